@@ -1,0 +1,30 @@
+package com.oblania.ordergoods.szx.module.me.bill;
+
+import android.os.Bundle;
+
+import com.oblania.ordergoods.szx.base.TabAct;
+
+/**
+ * 进货记录
+ */
+public class GoodsRecordAct extends TabAct {
+
+    @Override
+    public void initTabFragment() {
+        fragments.add(GoodsRecordFra.newInstance(0));
+        fragments.add(GoodsRecordFra.newInstance(1));
+        fragments.add(GoodsRecordFra.newInstance(2));
+        fragments.add(GoodsRecordFra.newInstance(3));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("进货记录");
+    }
+
+    @Override
+    public String[] initTabTitles() {
+        return new String[]{"全部", "进货", "退货", "其他"};
+    }
+}

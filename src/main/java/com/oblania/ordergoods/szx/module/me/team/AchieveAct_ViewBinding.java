@@ -1,0 +1,33 @@
+package com.oblania.ordergoods.szx.module.me.team;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblania.ordergoods.R;
+
+public class AchieveAct_ViewBinding<T extends AchieveAct> extends MemberGoodsRecordAct_ViewBinding<T> {
+    private View btnSearch;
+
+    public AchieveAct_ViewBinding(final T target, View source) {
+        super(target, source);
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
+        btnSearch = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        super.unbind();
+        btnSearch.setOnClickListener(null);
+        btnSearch = null;
+    }
+}

@@ -1,0 +1,101 @@
+package com.oblania.ordergoods.szx.module.me.team;
+
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.base.ListFra;
+import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
+import com.oblania.ordergoods.szx.module.me.team.vo.TeamInfoPageVo;
+import com.oblania.ordergoods.szx.net.Api;
+import com.oblania.ordergoods.szx.net.NetCallBack;
+
+public class TeamInfoFra extends ListFra<BaseAdapter<TeamInfoPageVo.TeamInfoVo>> {
+
+    @BindView(R.id.tv_income)
+    AppCompatTextView tvIncome;
+    @BindView(R.id.tv_integral)
+    AppCompatTextView tvIntegral;
+    @BindView(R.id.tv_member)
+    AppCompatTextView tvMember;
+    @BindView(R.id.tv_level)
+    AppCompatTextView tvLevel;
+
+    private String brand;
+
+    public static TeamInfoFra newInstance(String brand) {
+        TeamInfoFra fra = new TeamInfoFra();
+        Bundle bundle = new Bundle();
+        bundle.putString("value", brand);
+        fra.setArguments(bundle);
+        return fra;
+    }
+
+    @Override
+    protected int getContentView() {
+        return R.layout.fra_team_info;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        brand = getArguments().getString("value");
+
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TeamInfoPageVo.TeamInfoVo teamInfoVo = listAdapter.getData().get(position);
+                TeamMemberAct.aciton(teamInfoVo.getFLevel(), brand, getContext());
+            }
+        });
+
+        initPage();
+    }
+
+    @Override
+    protected BaseAdapter<TeamInfoPageVo.TeamInfoVo> initAdapter() {
+        BaseAdapter<TeamInfoPageVo.TeamInfoVo> teamInfoVoBaseAdapter = new BaseAdapter<TeamInfoPageVo.TeamInfoVo>(R.layout.item_team_info) {
+            @Override
+            protected void convert(BaseViewHolder helper, TeamInfoPageVo.TeamInfoVo item) {
+                TextView tvAmountPay = helper.getView(R.id.tv_amount_pay);
+                TextView tv1_2 = helper.getView(R.id.tv_1_2);
+                TextView tv2_1 = helper.getView(R.id.tv_2_1);
+                TextView tv2_2 = helper.getView(R.id.tv_2_2);
+                TextView tv3_1 = helper.getView(R.id.tv_3_1);
+                TextView tv3_2 = helper.getView(R.id.tv_3_2);
+
+                tvAmountPay.setText(String.format("%s（%s人）", item.getFLevel(), item.getFPersons()));
+
+                tv2_1.setText(String.format("累计购买：¥%s", item.getFBuyAmount()));
+                tv2_2.setText(String.format("成交次数：%s", item.getFBuyTimes()));
+
+                tv3_1.setText(String.format("我的积分：%s", item.getFJf()));
+                tv3_2.setText(String.format("收入：%s", item.getFIncome()));
+            }
+        };
+
+        return teamInfoVoBaseAdapter;
+    }
+
+    @Override
+    protected void initPage() {
+        handleNet(Api.getApiService().getTeamInfoPageData(brand), new NetCallBack<TeamInfoPageVo>(loadLayout) {
+            @Override
+            public void doSuccess(TeamInfoPageVo vo) {
+                initData(vo.getFData());
+
+                tvIncome.setText(String.format("收入：%s", vo.getFInCome()));
+                tvIntegral.setText(String.format("积分：%s", vo.getFJf()));
+                tvMember.setText(String.format("成员：%s", vo.getFPersons()));
+                tvLevel.setText(String.format("我的级别：%s", vo.getMyLevel()));
+            }
+        });
+    }
+}

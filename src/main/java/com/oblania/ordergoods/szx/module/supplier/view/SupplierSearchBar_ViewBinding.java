@@ -1,0 +1,61 @@
+package com.oblania.ordergoods.szx.module.supplier.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblania.ordergoods.R;
+import com.jalrovex.ui.DrawableView.DrawableTextView;
+
+public class SupplierSearchBar_ViewBinding<T extends SupplierSearchBar> implements Unbinder {
+  protected T target;
+
+  private View view2131231564;
+
+  private View view2131231567;
+
+  public SupplierSearchBar_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onViewClicked'");
+    target.tv1 = Utils.castView(view, R.id.tv_1, "field 'tv1'", DrawableTextView.class);
+    view2131231564 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = Utils.castView(view, R.id.tv_2, "field 'tv2'", DrawableTextView.class);
+    view2131231567 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv1 = null;
+    target.tv2 = null;
+    target.llParent = null;
+
+    view2131231564.setOnClickListener(null);
+    view2131231564 = null;
+    view2131231567.setOnClickListener(null);
+    view2131231567 = null;
+
+    this.target = null;
+  }
+}
