@@ -1,0 +1,28 @@
+package com.oblania.ordergoods.szx.module.me;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.base.ListAct_ViewBinding;
+import com.flyco.tablayout.CommonTabLayout;
+
+public class CouponAct_ViewBinding<T extends CouponAct> extends ListAct_ViewBinding<T> {
+  public CouponAct_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    target.tlHead = Utils.findRequiredViewAsType(source, R.id.tl_head, "field 'tlHead'", CommonTabLayout.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.tlHead = null;
+    target.tvDes = null;
+  }
+}

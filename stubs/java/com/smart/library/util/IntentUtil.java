@@ -1,0 +1,18 @@
+// Stand-in for the old library's IntentUtil: starts an activity, optionally with a bundle of extras.
+package com.smart.library.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class IntentUtil {
+    public static void mStartActivity(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
+    }
+
+    public static void mStartActivityWithBundle(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+}

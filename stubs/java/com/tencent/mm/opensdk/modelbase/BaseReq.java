@@ -1,0 +1,5 @@
+// Stand-in for the WeChat SDK's BaseReq: a request sent to WeChat.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+}
