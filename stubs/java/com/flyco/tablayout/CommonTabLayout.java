@@ -62,10 +62,6 @@ public class CommonTabLayout extends FrameLayout {
         updateTabSelection();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

@@ -38,6 +38,13 @@ public class JPushInterface {
         tags.clear();
     }
 
+    public static String openedMsgId;
+
+    /** 上报通知被点击：记下消息 id */
+    public static void reportNotificationOpened(Context context, String msgId, byte whichPushSDK) {
+        openedMsgId = msgId;
+    }
+
     /** 推送所需权限：替身不推送，无需申请 */
     public static void requestRequiredPermission(Activity activity) {
     }

@@ -7,13 +7,13 @@ public class ListUtils {
     /**
      * 用逗号连接，如 [1, 2] -> "1,2"
      */
-    public static String list2String(List<?> list) {
-        StringBuilder sb = new StringBuilder();
-        for (Object item : list) {
-            if (sb.length() > 0) sb.append(",");
-            sb.append(item);
-        }
-        return sb.toString();
+    public static <T> String list2String(List<T> list) {
+        return list2String(list, new CallBack<T>() {
+            @Override
+            public Object getValue(T item) {
+                return item;
+            }
+        });
     }
 
     /**
@@ -21,9 +21,9 @@ public class ListUtils {
      */
     public static <T> String list2String(List<T> list, CallBack<T> callBack) {
         StringBuilder sb = new StringBuilder();
-        for (T item : list) {
-            if (sb.length() > 0) sb.append(",");
-            sb.append(callBack.getValue(item));
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) sb.append(",");
+            sb.append(callBack.getValue(list.get(i)));
         }
         return sb.toString();
     }

@@ -3,6 +3,7 @@ package com.oblania.ordergoods.szx;
 import android.app.Application;
 
 import com.oblania.ordergoods.szx.component.Jpush;
+import com.jalrovex.common.manager.ActivityManager;
 
 public class App extends Application {
 
@@ -16,6 +17,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityManager.init(this);
         Jpush.init();
     }
 }

@@ -14,6 +14,7 @@ import com.jalrovex.common.manager.SPManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -48,11 +49,10 @@ public class UserModel {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static List<SupplierVo> getSuppliers() {
         if (suppliers == null) {
-            suppliers = (List<SupplierVo>) SPManager.getObject("suppliers");
-            if (suppliers == null) suppliers = new ArrayList<>();
+            SupplierVo[] saved = (SupplierVo[]) SPManager.getObject("suppliers");
+            suppliers = saved == null ? new ArrayList<SupplierVo>() : new ArrayList<>(Arrays.asList(saved));
             supplierPosition = SPManager.getDefaultPre().getInt("supplierPosition", 0);
         }
         return suppliers;
@@ -68,18 +68,18 @@ public class UserModel {
      * 当前供货商在列表中的位置
      */
     public static int getSupplierPosition() {
-        getSuppliers();
+        getSuppliers(); // 确保已从保存中读出
         return supplierPosition;
     }
 
     public static void setSupplierPosition(int position) {
-        getSuppliers();
+        getSuppliers(); // 确保已从保存中读出
         supplierPosition = position;
         saveSuppliers();
     }
 
     private static void saveSuppliers() {
-        SPManager.saveObject(new ArrayList<>(suppliers), "suppliers");
+        SPManager.saveObject(suppliers.toArray(new SupplierVo[0]), "suppliers");
         SPManager.getDefaultPreEditor().putInt("supplierPosition", supplierPosition).commit();
     }
 

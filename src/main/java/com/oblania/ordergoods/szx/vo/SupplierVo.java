@@ -1,14 +1,9 @@
 package com.oblania.ordergoods.szx.vo;
 
-import java.io.Serializable;
-
 /**
  * 供货商
  */
-public class SupplierVo implements Serializable {
-
-    private static final long serialVersionUID = 1L;
-
+public class SupplierVo {
     private String supplierId;
     // 供货商服务地址
     private String serviceUrl;

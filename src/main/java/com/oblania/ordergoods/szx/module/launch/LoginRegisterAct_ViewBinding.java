@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.base.BaseAct_ViewBinding;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalrovex.ui.XEditText;
-import com.oblania.ordergoods.szx.base.BaseAct_ViewBinding;
 
 public class LoginRegisterAct_ViewBinding<T extends LoginRegisterAct> extends BaseAct_ViewBinding<T> {
   private View btnLoginView;

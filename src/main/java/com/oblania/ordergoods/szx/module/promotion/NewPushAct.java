@@ -79,6 +79,11 @@ public class NewPushAct extends ListLoadMoreAct<GoodsAdapter>{
     }
 
     @Override
+    protected int getContentView() {
+        return R.layout.act_new_push;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("新品速递");

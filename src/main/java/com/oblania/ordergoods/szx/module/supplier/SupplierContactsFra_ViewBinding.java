@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.oblania.ordergoods.R;
-import com.amap.api.maps.TextureMapView;
 import com.oblania.ordergoods.szx.base.ListFra_ViewBinding;
+import com.amap.api.maps.TextureMapView;
 
 public class SupplierContactsFra_ViewBinding<T extends SupplierContactsFra> extends ListFra_ViewBinding<T> {
   private View tvNavView;

@@ -1,0 +1,5 @@
+package com.jalrovex.ui.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}

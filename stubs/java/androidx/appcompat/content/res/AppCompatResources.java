@@ -1,0 +1,13 @@
+// Stand-in for appcompat's AppCompatResources, which MaterialRatingBar loads its star drawables through:
+// hands on to the framework's Context.getDrawable.
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class AppCompatResources {
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseItemDraggableAdapter: items can be dragged (through an ItemTouchHelper) to reorder the data list; no swipe.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    private static final int NO_TOGGLE_VIEW = 0;
+
+    protected int mToggleViewId = NO_TOGGLE_VIEW;
+    protected ItemTouchHelper mItemTouchHelper;
+    protected boolean itemDragEnabled = false;
+    protected boolean mDragOnLongPress = true;
+    protected OnItemDragListener mOnItemDragListener;
+
+    public BaseItemDraggableAdapter(List<T> data) {
+        super(data);
+    }
+
+    public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    /** 长按(或按下，dragOnLongPress 为 false 时)toggleViewId 的控件开始拖动；0 表示整项 */
+    @Override
+    public void onBindViewHolder(final K holder, int position) {
+        super.onBindViewHolder(holder, position);
+        int viewType = holder.getItemViewType();
+        if (mItemTouchHelper == null || !itemDragEnabled || viewType == LOADING_VIEW || viewType == HEADER_VIEW
+                || viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) {
+            return;
+        }
+        View toggleView = mToggleViewId != NO_TOGGLE_VIEW ? holder.getView(mToggleViewId) : holder.itemView;
+        if (toggleView == null) return;
+        if (mDragOnLongPress || mToggleViewId == NO_TOGGLE_VIEW) {
+            toggleView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (mItemTouchHelper != null && itemDragEnabled) mItemTouchHelper.startDrag(holder);
+                    return true;
+                }
+            });
+        } else {
+            toggleView.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN && mItemTouchHelper != null && itemDragEnabled) {
+                        mItemTouchHelper.startDrag(holder);
+                        return true;
+                    }
+                    return false;
+                }
+            });
+        }
+    }
+
+    public void enableDragItem(ItemTouchHelper itemTouchHelper) {
+        enableDragItem(itemTouchHelper, NO_TOGGLE_VIEW, true);
+    }
+
+    public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
+        itemDragEnabled = true;
+        mItemTouchHelper = itemTouchHelper;
+        mToggleViewId = toggleViewId;
+        mDragOnLongPress = dragOnLongPress;
+    }
+
+    public void disableDragItem() {
+        itemDragEnabled = false;
+        mItemTouchHelper = null;
+    }
+
+    public boolean isItemDraggable() {
+        return itemDragEnabled;
+    }
+
+    public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
+        mOnItemDragListener = onItemDragListener;
+    }
+
+    public int getViewHolderPosition(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder.getAdapterPosition() - getHeaderLayoutCount();
+    }
+
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
+        if (mOnItemDragListener != null && itemDragEnabled) {
+            mOnItemDragListener.onItemDragStart(viewHolder, getViewHolderPosition(viewHolder));
+        }
+    }
+
+    /** 把 source 项移到 target 的位置 */
+    public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int from = getViewHolderPosition(source);
+        int to = getViewHolderPosition(target);
+        if (inRange(from) && inRange(to)) {
+            if (from < to) {
+                for (int i = from; i < to; i++) Collections.swap(mData, i, i + 1);
+            } else {
+                for (int i = from; i > to; i--) Collections.swap(mData, i, i - 1);
+            }
+            notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
+        }
+        if (mOnItemDragListener != null && itemDragEnabled) {
+            mOnItemDragListener.onItemDragMoving(source, from, target, to);
+        }
+    }
+
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
+        if (mOnItemDragListener != null && itemDragEnabled) {
+            mOnItemDragListener.onItemDragEnd(viewHolder, getViewHolderPosition(viewHolder));
+        }
+    }
+
+    private boolean inRange(int position) {
+        return position >= 0 && position < mData.size();
+    }
+}
