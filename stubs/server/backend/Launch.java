@@ -13,8 +13,12 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public class Launch {
     private static final Random RANDOM = new Random();
@@ -35,7 +39,7 @@ public class Launch {
         s.route("/ydhlogin/checklogin", p -> checkLogin(s, p));
         s.route("/ydhlogin/joinlistget", p -> s.table("joinForm"));
         s.route("/ydhlogin/joinlistset", p -> joinListSet(s, p));
-        s.route("/ydhlogin/register", p -> register(s, p));
+        s.route("/ydhlogin/register", p -> companyRegister(s, p));
         s.route("/ydhlogin/newuser", p -> newUser(s, p));
         s.route("/ydhlogin/newuserpresendlist", p -> supplier(s, arg(p, "_ydhid")).get("newUserGifts"));
         s.route("/ydhlogin/sendpwd", p -> sendCode(s, p));
@@ -191,8 +195,8 @@ public class Launch {
         // 有定位时近的在前
         if (!arg(p, "_gpsx").isEmpty() && !arg(p, "_gpsy").isEmpty()) {
             double x = Double.parseDouble(arg(p, "_gpsx")), y = Double.parseDouble(arg(p, "_gpsy"));
-            java.util.List<JsonElement> list = found.asList();
-            list.sort(java.util.Comparator.comparingDouble(e -> {
+            List<JsonElement> list = found.asList();
+            list.sort(Comparator.comparingDouble(e -> {
                 String[] gps = str(e.getAsJsonObject(), "gps").split(",");
                 return Math.pow(Double.parseDouble(gps[0]) - x, 2) + Math.pow(Double.parseDouble(gps[1]) - y, 2);
             }));
@@ -206,7 +210,7 @@ public class Launch {
     /** "全部" and then each province (or city of a province) where suppliers are. */
     static Object places(BackendServer s, String field, String parentField, String parent) {
         JsonArray out = new JsonArray();
-        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        Set<String> seen = new LinkedHashSet<>();
         seen.add("全部");
         for (JsonElement e : s.table("suppliers")) {
             JsonObject sup = e.getAsJsonObject();
@@ -410,7 +414,7 @@ public class Launch {
     }
 
     /** The older form of applying to join, with the fields as parameters. */
-    static Object register(BackendServer s, Map<String, String> p) {
+    static Object companyRegister(BackendServer s, Map<String, String> p) {
         JsonObject fields = new JsonObject();
         fields.addProperty("FName", arg(p, "_companyname"));
         fields.addProperty("FPhone", arg(p, "_phone"));
