@@ -61,6 +61,10 @@ public class BackendServer {
     public BackendServer() throws IOException {
         state = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         Launch.register(this);
+        Shop.register(this);
+        Orders.register(this);
+        Me.register(this);
+        Team.register(this);
     }
 
     /** A path ending in "/*" answers every path under it that has no route of its own. */

@@ -1,4 +1,5 @@
-// Stand-in for Fresco's SimpleDraweeView: an ImageView that loads its URI (http or local) with Glide.
+// Stand-in for Fresco's SimpleDraweeView: an ImageView that loads its URI (http or local) with Glide
+// (through the application: Glide 3.7's FragmentActivity path needs the real support library).
 package com.facebook.drawee.view;
 
 import android.content.Context;
@@ -15,6 +16,6 @@ public class SimpleDraweeView extends ImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        Glide.with(getContext()).load(uri).into(this);
+        Glide.with(getContext().getApplicationContext()).load(uri).into(this);
     }
 }

@@ -1,13 +1,14 @@
 package com.oblania.ordergoods.szx.old;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
  * 旧页面的基类：点击与翻页事件的空实现，页面按需覆盖
+ * (框架 Activity：Glide 3.7 对 FragmentActivity 走 support 库的路径)
  */
-public class BaseActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
+public class BaseActivity extends Activity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     @Override
     public void onClick(View v) {
