@@ -181,7 +181,7 @@ public class PayAct extends BaseAct {
                 }
                 if (!isSend) {
                     data.setFSumAmount(s.toString());
-                    data.setFZsAmount(s.toString());
+                    data.setFZsAmount("0");
                 }
                 tv_usable.setText("可用：" + data.getFSumAmount());
             }

@@ -355,7 +355,7 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
         LoadDialog.show(this);
         try {
             OkHttpClientManager.postAsyn(UserModel.getUser().getServiceUrl()
-                            + ApiOld.setCustomerImage(UserModel.getUser().getServiceUrl()),
+                            + ApiOld.setCustomerImage(UserModel.getUser().getSupplierId()),
                     new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
