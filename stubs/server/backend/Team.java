@@ -1,12 +1,12 @@
-// Backend stand-in, distribution / team / promotions part (jobs 25-31): the shop's team (members it recommended and
-// theirs), their orders and what the shop earns from them, bank cards and withdrawals; promotions and their goods;
-// rich-text pages, the flash sale and the videos of ApiOld; coupons handed out by a push. Computed from state.
+// Backend stand-in, jobs 25-31: the shop's team (its recruits and theirs), their orders and what the shop earns,
+// bank cards and withdrawals; promotions; rich-text pages, the flash sale and videos (ApiOld); coupons a push hands out.
 package backend;
 
 import static backend.Launch.abs;
 import static backend.Launch.arg;
 import static backend.Launch.mine;
 import static backend.Launch.str;
+import static backend.Shop.intArg;
 
 import backend.BackendServer.Answer;
 import backend.BackendServer.Refusal;
@@ -20,7 +20,10 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +89,7 @@ class Team {
         s.route("/ydhhomepage/getgoodsgroup", p -> newFilter(s, p));
         s.route("/ydhhomepage/getnewgoods", p -> newGoods(s, p));
         // 图文、宣传图、限时抢购、视频（旧接口）、推送的优惠券
-        s.route("/ydhhomepage/getrichtextpage", p -> richPage(s, p, "FTitle", "FHtml"));
+        s.route("/ydhhomepage/getrichtextpage", p -> obj("FValue1", str(page(s, p), "FTitle"), "FValue2", str(page(s, p), "FHtml")));
         s.route("/ydhhomepage/getimagelistpage", p -> imagePage(s, p));
         s.route("/ydhcxpage/buyontimelist", p -> flashSessions(s, p));
         s.route("/ydhcxpage/buyontimegoods", p -> flashGoods(s, p));
@@ -120,11 +123,11 @@ class Team {
     }
 
     static String img(BackendServer s, JsonObject o) {
-        return img(s, o);
+        return abs(s, str(o, "FImageUrl"));
     }
 
     static int page(Map<String, String> p) {
-        return arg(p, "_pageno").isEmpty() ? 0 : Integer.parseInt(arg(p, "_pageno"));
+        return arg(p, "_pageno").isEmpty() ? 0 : intArg(p, "_pageno");
     }
 
     /** The page-th ten of a list (pages count from 0). */
@@ -420,7 +423,7 @@ class Team {
             if ("1".equals(range) && times == 0 || "2".equals(range) && times > 0) continue;
             vos.add(vo);
         }
-        int by = Integer.parseInt(arg(p, "_orderby"));
+        int by = intArg(p, "_orderby");
         String f = by == 4 ? "FLastBuyDate" : by == 3 ? "FBuyAmountSum" : group ? "FInComeMonth" : "FInComeSum";
         if (by > 1) vos.sort(desc(v -> by == 4 ? str(v, f) : String.format("%015.2f", num(v, f))));
         JsonObject total = obj("FValue1", vos.size(), "FValue2", money(sum(vos, v -> num(v, "FInComeSum"))),
@@ -440,7 +443,7 @@ class Team {
             vos.add(with(person(s, g), "FPersons", theirs.size(), "FBuyAmount", amountOf(s, orders, ""),
                     "FInCome", incomeOf(s, owner, orders, "")));
         }
-        int by = Integer.parseInt(arg(p, "_orderby"));
+        int by = intArg(p, "_orderby");
         if (by > 1) vos.sort(desc(v -> num(v, new String[]{"", "FPersons", "FBuyAmount", "FInCome"}[by - 1])));
         return obj("FValue1", obj("FValue1", vos.size(), "FValue2", money(sum(vos, v -> num(v, "FInCome")))), "FValue2", array(vos));
     }
@@ -489,17 +492,17 @@ class Team {
         orders.sort(desc(Team::date));
         for (JsonObject o : orders) months.computeIfAbsent(date(o).substring(0, 7), k -> new ArrayList<>()).add(o);
         List<JsonObject> vos = new ArrayList<>();
-        List<String> buyers = new ArrayList<>();
+        Set<String> buyers = new HashSet<>();
         months.forEach((month, list) -> {
-            List<String> who = new ArrayList<>();
+            Set<String> who = new HashSet<>();
             int joined = 0, newBuyers = 0;
-            for (JsonObject o : list) if (!who.contains(str(o, "buyer"))) who.add(str(o, "buyer"));
+            for (JsonObject o : list) who.add(str(o, "buyer"));
             for (JsonObject m : direct)
                 if (str(m, "joined").startsWith(month)) {
                     joined++;
                     if (who.contains(str(m, "id"))) newBuyers++;
                 }
-            for (String b : who) if (!buyers.contains(b)) buyers.add(b);
+            buyers.addAll(who);
             LocalDate first = LocalDate.parse(month + "-01");
             vos.add(obj("FMonth", month, "FInCome", incomeOf(s, owner, list, ""), "FBuyAmount", amountOf(s, list, ""),
                     "FBuyTimes", list.size(), "FBuyRate", Math.round(100.0 * who.size() / direct.size()) + "%",
@@ -516,16 +519,11 @@ class Team {
         for (JsonObject o : ordersOf(s, owner, m -> level(s, owner, m) == lvl)) {
             if (num(o, "done") == 1) continue;
             JsonObject m = buyer(s, o);
-            JsonObject vo = obj("FInterID", o.get("FInterID"), "FTrantype", SALE, "FName", str(m, "FName"),
-                    "FPhotoUrl", abs(s, str(m, "FPhotoUrl")), "FOrderNo", str(o, "FOrderNo"), "FOrderAmount", money(amount(s, o, "")),
+            JsonObject vo = with(person(s, m), "FInterID", o.get("FInterID"), "FTrantype", SALE, "FOrderNo", str(o, "FOrderNo"), "FOrderAmount", money(amount(s, o, "")),
                     "FDate", str(o, "FDate"), "FStatus", str(o, "FStatus"), "FPaymentID", (int) num(o, "FPaymentID"),
                     "FInCome", money(share(s, owner, o, amount(s, o, ""), "rates")));
-            if (lvl == 1) {
-                vo.addProperty("FPhone", str(m, "FPhone"));
-                vo.addProperty("FHydw", str(o, "FHy"));
-                vo.addProperty("FHyBillno", str(o, "FHyNo"));
-            } else vo.addProperty("FParentName", str(member(s, str(owner, "supplierId"), str(m, "parent")), "FName"));
-            out.add(vo);
+            out.add(lvl == 1 ? with(vo, "FHydw", str(o, "FHy"), "FHyBillno", str(o, "FHyNo"))
+                    : with(vo, "FParentName", str(member(s, str(owner, "supplierId"), str(m, "parent")), "FName")));
         }
         return out;
     }
@@ -589,18 +587,12 @@ class Team {
                     "FJf2", pointsOf(s, owner, theirs, brand), "FInCome2", incomeOf(s, owner, theirs, brand),
                     "FLastTradeDate", last));
         }
-        int by = Integer.parseInt(arg(p, "_orderby").isEmpty() ? "0" : arg(p, "_orderby"));
+        int by = intArg(p, "_orderby");
         if (by == 2) vos.sort(desc(v -> str(v, "FJoinTime")));
         if (by == 3) vos.sort(desc(v -> num(v, "FBuyAmount1")));
         if (by == 4) vos.sort(desc(v -> str(v, "FLastTradeDate")));
         return obj("FInCome", money(sum(vos, v -> num(v, "FInCome1"))), "FJf", (int) sum(vos, v -> num(v, "FJf1")),
                 "FPersons", vos.size(), "FData", paged(vos, page(p)));
-    }
-
-    static JsonArray images(BackendServer s, JsonObject o) {
-        JsonArray out = new JsonArray();
-        for (JsonObject l : list(o.getAsJsonArray("lines"))) out.add(obj("FValue", img(s, goods(s, o, l))));
-        return out;
     }
 
     /** The team's orders (_buyorgaid's only unless 0), searched by number, name or phone, newest first. */
@@ -611,11 +603,14 @@ class Team {
         orders.removeIf(o -> !"0".equals(buyer) && !buyer.equals(str(o, "buyer")) || !str(o, "FOrderNo").contains(search) && !matches(buyer(s, o), search));
         orders.sort(desc(Team::date));
         List<JsonObject> vos = new ArrayList<>();
-        for (JsonObject o : orders)
+        for (JsonObject o : orders) {
+            JsonArray imgs = new JsonArray();
+            for (JsonObject l : list(o.getAsJsonArray("lines"))) imgs.add(obj("FValue", img(s, goods(s, o, l))));
             vos.add(obj("FTrantype", SALE, "FInterID", o.get("FInterID"), "FOrderNO", str(o, "FOrderNo"),
                     "FName", str(buyer(s, o), "FName"), "FSettleAmount", money(amount(s, o, "")),
                     "FDate", str(o, "FDate"), "FAddress", str(buyer(s, o), "FAddress"), "FJf", (int) points(s, owner, o, ""),
-                    "FIncome", money(income(s, owner, o, "")), "FGoodsList", images(s, o)));
+                    "FIncome", money(income(s, owner, o, "")), "FGoodsList", imgs));
+        }
         return obj("FInCome", incomeOf(s, owner, orders, ""), "FJf", pointsOf(s, owner, orders, ""),
                 "FCount", orders.size(), "FData", paged(vos, page(p)));
     }
@@ -624,7 +619,7 @@ class Team {
     static Object newJoin(BackendServer s, Map<String, String> p) {
         JsonObject owner = owner(s, p);
         List<JsonObject> vos = new ArrayList<>();
-        List<JsonObject> ms = members(s, owner, Integer.parseInt(arg(p, "_typeid")));
+        List<JsonObject> ms = members(s, owner, intArg(p, "_typeid"));
         ms.sort(desc(m -> str(m, "joined")));
         for (JsonObject m : ms)
             vos.add(obj("FOrgaID", Integer.parseInt(str(m, "id")), "FName", str(m, "FName"), "FPhone", str(m, "FPhone"),
@@ -646,7 +641,7 @@ class Team {
     /** Team orders: _typeid 0 all, 1 direct, 2 indirect; searched by number, name or phone. */
     static Object teamOrders(BackendServer s, Map<String, String> p) {
         JsonObject owner = owner(s, p);
-        int type = Integer.parseInt(arg(p, "_typeid"));
+        int type = intArg(p, "_typeid");
         String search = arg(p, "_searchvalue");
         List<JsonObject> vos = new ArrayList<>();
         for (JsonObject o : team(s, owner))
@@ -665,8 +660,8 @@ class Team {
             lines.add(obj("FItemName", str(goods(s, o, l), "FName"), "FImageUrl", img(s, goods(s, o, l)), "FQty", str(l, "FQty"),
                     "FAmount", money(num(l, "FAmount")), "FJf", (int) earn(s, owner, o, num(l, "FAmount"), "jfRates"),
                     "FInCome", money(earn(s, owner, o, num(l, "FAmount"), "rates"))));
-        vo.addProperty("FInCome", str(vo, "FIncome"));
-        vo.addProperty("FPaymentID", str(vo, "FPayMentID"));
+        vo.add("FInCome", vo.get("FIncome"));
+        vo.add("FPaymentID", vo.get("FPayMentID"));
         vo.addProperty("FRemark", str(o, "FRemark"));
         vo.addProperty("FAddress", str(buyer(s, o), "FAddress"));
         vo.add("FDetail", lines);
@@ -812,11 +807,11 @@ class Team {
     /** Puts _buyqty of each goods (first unit) into the cart, by the cart's rules. */
     static Object multiBuy(BackendServer s, Map<String, String> p) {
         JsonObject promo = promotion(s, p, "_interid");
-        int qty = Integer.parseInt(arg(p, "_buyqty"));
+        int qty = intArg(p, "_buyqty");
         for (JsonElement id : items(promo, "goods"))
             if (qty > num(goods(s, p, id.getAsInt()), "FStockQty")) throw new Refusal("库存不足");
         for (JsonElement id : items(promo, "goods")) {
-            Map<String, String> q = new java.util.HashMap<>(p);
+            Map<String, String> q = new HashMap<>(p);
             q.put("_itemid", id.getAsString());
             q.put("_unitentryid", str(baseUnit(goods(s, p, id.getAsInt())), "FUnitEntryID"));
             q.put("_qty", String.valueOf(qty));
@@ -848,7 +843,7 @@ class Team {
         return first(list(mine(s, "coupons", p)), "from", from) != null;
     }
 
-    /** A coupon of the user's (Orders' coupons table), marked with where it came from. */
+    /** A coupon of the user's in Orders' table, marked with where it came from. */
     static void addCoupon(BackendServer s, Map<String, String> p, String value, String min, String limitDate, String from) {
         int max = 0;
         for (JsonElement e : s.table("coupons")) max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), "FCouponID").replaceAll("\\D", "0")));
@@ -907,7 +902,7 @@ class Team {
         List<JsonObject> vos = new ArrayList<>();
         for (JsonObject x : rows(s, "jfGoods", p)) {
             JsonObject g = goods(s, p, x.get("FItemID").getAsInt()), u = Orders.unit(g, x.get("FUnitEntryID").getAsInt());
-            if (!"0".equals(arg(p, "_groupid")) && topClass(s, sup(p), g.get("FClassID").getAsInt()) != Integer.parseInt(arg(p, "_groupid")))
+            if (!"0".equals(arg(p, "_groupid")) && topClass(s, sup(p), g.get("FClassID").getAsInt()) != intArg(p, "_groupid"))
                 continue;
             JsonObject row = jfRow(s, p, str(g, "FItemID"));
             vos.add(obj("FItemID", g.get("FItemID"), "FName", str(g, "FName"), "FImageUrl", img(s, g),
@@ -923,7 +918,7 @@ class Team {
         JsonObject x = first(rows(s, "jfGoods", p), "FItemID", arg(p, "_itemid"));
         if (x == null) throw new Refusal("该商品不能兑换");
         JsonObject row = jfRow(s, p, arg(p, "_itemid"));
-        int qty = Integer.parseInt(arg(p, "_qty")), old = row == null ? 0 : (int) num(row, "FQty");
+        int qty = intArg(p, "_qty"), old = row == null ? 0 : (int) num(row, "FQty");
         double bal = num(Launch.account(s, sup(p), me(p)), "FJfBal");
         String why = qty > num(x, "stock") ? "库存不足" : jfUsed(s, p) + (qty - old) * num(x, "FJf") > bal ? "积分不足" : "";
         if (!why.isEmpty()) return obj("FValue1", why, "FValue2", String.valueOf(old));
@@ -1000,11 +995,11 @@ class Team {
     /** _gettype 1: the brands of the new goods of class _value; 2: the classes of those of brand _value. */
     static Object newFilter(BackendServer s, Map<String, String> p) {
         boolean brands = "1".equals(arg(p, "_gettype"));
-        return filters(s, p, brands ? newOnes(s, p, Integer.parseInt(arg(p, "_value")), "") : newOnes(s, p, 0, arg(p, "_value")), !brands);
+        return filters(s, p, brands ? newOnes(s, p, intArg(p, "_value"), "") : newOnes(s, p, 0, arg(p, "_value")), !brands);
     }
 
     static Object newGoods(BackendServer s, Map<String, String> p) {
-        JsonArray out = Shop.page(s, p, newOnes(s, p, Integer.parseInt(arg(p, "_groupid")), arg(p, "_pp")));
+        JsonArray out = Shop.page(s, p, newOnes(s, p, intArg(p, "_groupid"), arg(p, "_pp")));
         for (JsonElement e : out) e.getAsJsonObject().addProperty("FQtyMemo", "新品上市");
         return out;
     }
@@ -1015,11 +1010,6 @@ class Team {
         JsonObject o = first(rows(s, "richPages", p), "FDetailID", arg(p, "_detailid"));
         if (o == null) throw new Refusal("页面不存在");
         return o;
-    }
-
-    static Object richPage(BackendServer s, Map<String, String> p, String title, String html) {
-        JsonObject o = page(s, p);
-        return obj("FValue1", str(o, title), "FValue2", str(o, html));
     }
 
     static Object imagePage(BackendServer s, Map<String, String> p) {

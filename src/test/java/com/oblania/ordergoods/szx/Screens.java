@@ -229,6 +229,13 @@ public abstract class Screens {
         until("购物车 我");
     }
 
+    /** shop1's row of a table for the goods, or null. */
+    protected com.google.gson.JsonObject mine(String table, int itemId) {
+        for (com.google.gson.JsonElement e : mine(table))
+            if (e.getAsJsonObject().get("FItemID").getAsInt() == itemId) return e.getAsJsonObject();
+        return null;
+    }
+
     /** The rows of a table that belong to shop1. */
     protected com.google.gson.JsonArray mine(String table) {
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
@@ -271,5 +278,12 @@ public abstract class Screens {
             sb.append(i > 0 ? " " : "").append(((TextView) row.findViewById(R.id.tv_name)).getText());
         }
         return sb.toString();
+    }
+
+    /** A cart save a test left unanswered is still counted in GoodsAdapter's static: it would hold the next test's cart screens. */
+    @Before
+    public void noPendingCartSaves() {
+        while (com.oblania.ordergoods.szx.module.goods.adapter.GoodsAdapter.getCompleteCount() > 0)
+            com.oblania.ordergoods.szx.module.goods.adapter.GoodsAdapter.subCompleteCount();
     }
 }

@@ -9,16 +9,40 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.jalrovex.common.utils.AppUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 用Glide实现的图片加载
  */
 public class ImageLoaderComponent implements ILoadImg {
+
+    /** Glide keeps its request here, not in the view's tag: the app keeps its own data in tags. */
+    private static class ImageTarget extends GlideDrawableImageViewTarget {
+        private static final Map<View, Request> REQUESTS = new WeakHashMap<>();
+
+        ImageTarget(ImageView view) {
+            super(view);
+        }
+
+        @Override
+        public void setRequest(Request request) {
+            REQUESTS.put(view, request);
+        }
+
+        @Override
+        public Request getRequest() {
+            return REQUESTS.get(view);
+        }
+    }
 
     private static RequestManager glide() {
         return Glide.with(AppUtils.getApp());
@@ -26,12 +50,12 @@ public class ImageLoaderComponent implements ILoadImg {
 
     @Override
     public void loadImg(String imgUrl, ImageView imageView) {
-        glide().load(imgUrl).into(imageView);
+        glide().load(imgUrl).into(new ImageTarget(imageView));
     }
 
     @Override
     public void loadImg(String imgUrl, ImageView imageView, int failImgResId) {
-        glide().load(imgUrl).placeholder(failImgResId).error(failImgResId).into(imageView);
+        glide().load(imgUrl).placeholder(failImgResId).error(failImgResId).into(new ImageTarget(imageView));
     }
 
     @Override

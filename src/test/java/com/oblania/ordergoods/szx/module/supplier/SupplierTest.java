@@ -99,8 +99,10 @@ public class SupplierTest extends Screens {
         until(SupplierAct.class);
         click(R.id.iv_find);
         until(FindSupplierAct.class);
-        until(() -> server.requests.contains("/ydhlogin/getsupplierprovince"));
-        click(R.id.tv_1);
+        until(() -> {
+            click(R.id.tv_1);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         tap(popup(), "日用百货");
         tap(popup(), "酒水饮料");
         tap(popup().findViewById(R.id.tv_confirm));
