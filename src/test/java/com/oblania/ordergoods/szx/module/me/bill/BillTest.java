@@ -41,8 +41,10 @@ public class BillTest extends Screens {
         me();
         click("去付款");
         until("共3单 未结算合计：216.00");
-        item(0, R.id.v_click_head).performClick();
-        until("已选1单：¥122.00");
+        until(() -> {
+            item(0, R.id.v_click_head).performClick();
+            return shown().contains("已选1单：¥122.00");
+        });
         click(R.id.btn_pay);
         until("确定支付？");
         click("确定");

@@ -1,0 +1,79 @@
+package com.oblania.ordergoods.szx.module.me.distribution;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.Screens;
+import com.oblania.ordergoods.szx.module.main.MainAct;
+
+import org.junit.Test;
+
+public class DistributionTest extends Screens {
+
+    @Test
+    public void addACardDrawCashAndSeeTheMembersMonthByMonth() throws Exception {
+        machine("1001", "shop1", "123456");
+        launch();
+        click("同意");
+        until(MainAct.class);
+        open(new Intent(top(), DistributionAct.class), top()); // MeFra's "我的分销"
+        until("12.96 元 25 积分 可提现： 7.96"); // 4.80 + 7.20 from two members' orders, 0.96 from a distributor's member; 5.00 drawn
+        click(R.id.ll_card);
+        until(BandCardAct.class);
+        click(R.id.btn_add);
+        until(BandCardHandleAct.class);
+        type(R.id.et_name, "王小明");
+        type(R.id.et_bank, "工商银行");
+        type(R.id.et_account, "6222020200001234");
+        click(R.id.btn_save);
+        until("工商银行 6222020200001234 王小明");
+        assertEquals("王小明", server.find("bankCards", "FAccounting", "6222020200001234").get("FOwner").getAsString());
+        top().onBackPressed();
+        until(DistributionAct.class);
+        click(R.id.tv_withdraw);
+        until("可提现：7.96元");
+        dialog().findViewById(R.id.tv_bank).performClick(); // choose the card
+        until(() -> top() instanceof BandCardAct && list(top().getWindow().getDecorView()).getData().size() == 1);
+        row(0).performClick();
+        until("工商银行 6222020200001234");
+        ((TextView) dialog().findViewById(R.id.et_amount)).setText("5");
+        dialog().findViewById(R.id.btn_confirm).performClick();
+        until("提现申请已提交");
+        until("可提现： 2.96");
+        JsonObject w = server.find("withdrawals", "FStatus", "1");
+        assertEquals("5.00", w.get("FAmount").getAsString());
+        assertEquals("工商银行 1234", w.get("FBank").getAsString());
+        click(R.id.ll_draw_cash_order);
+        until("10.00"); // drawn in all
+        until("5.00 已申请 工商银行 1234 " + w.get("FBillNO").getAsString());
+        top().onBackPressed();
+        click(R.id.tv_member_order_count_monthly);
+        until("2024-05 7.20 283.80 2");
+        row(0).performClick();
+        until(MemberCount.class);
+        until("王记便利 13811110001 1 144.00 1 7.20 张三超市 13811110002 2 139.80 1 0.00"); // ranked by what they bought in May
+    }
+
+    @Test
+    public void aWrongCardNumberIsRefusedAndNothingIsKept() throws Exception {
+        machine("1001", "shop1", "123456");
+        launch();
+        click("同意");
+        until(MainAct.class);
+        BandCardAct.action(false, top(), 1000);
+        until(BandCardAct.class);
+        click(R.id.btn_add);
+        until(BandCardHandleAct.class);
+        type(R.id.et_name, "王小明");
+        type(R.id.et_bank, "工商银行");
+        type(R.id.et_account, "6222-02");
+        click(R.id.btn_save);
+        until("请填写持卡人、开户行和正确的卡号");
+        assertEquals(BandCardHandleAct.class, top().getClass());
+        assertEquals(0, server.table("bankCards").size());
+    }
+}

@@ -1,0 +1,36 @@
+package com.oblania.ordergoods.szx.module.me.team;
+
+import android.content.Intent;
+
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.Screens;
+import com.oblania.ordergoods.szx.module.main.MainAct;
+
+import org.junit.Test;
+
+public class TeamTest extends Screens {
+
+    @Test
+    public void membersTheirPurchasesAndTheNewOnes() throws Exception {
+        machine("1001", "shop1", "123456");
+        launch();
+        click("同意");
+        until(MainAct.class);
+        open(new Intent(top(), TeamAct.class), top()); // nothing in the app opens it
+        click(R.id.ll_team);
+        until(TeamMemberAct.class);
+        until("成员：4 积分：25 收入：12.96"); // direct members' done orders 4.80 + 7.20, an indirect one's 0.96
+        row(1).performClick(); // 张三超市
+        until(MemberGoodsRecordAct.class);
+        until("共：2单 收入：4.80 积分：9 订单号：XS20240520001 进货金额：¥139.80");
+        top().onBackPressed();
+        top().onBackPressed();
+        click(R.id.ll_count);
+        until(MemberJoinAct.class);
+        until("全部\n（4） 直接推广\n（3） 间接推广\n（1） 赵六烟酒"); // newest first
+        row(0).performClick();
+        until(() -> server.find("teamMembers", "id", "3103").getAsJsonArray("readBy").size() == 1); // marked read
+        open(new Intent(top(), CertificateAct.class), top()); // MeFra's 授权证书
+        until("ID：FX2001 姓名：城西便利店 电话：13800000001 地址：杭州市西湖区文三路100号 农夫山泉 区域代理");
+    }
+}
