@@ -48,22 +48,14 @@ public class CouponVo {
         }
     }
 
-    //下单时可选的优惠券; 本地生成的抵用汇总行(maxOffset 有值)为 2, 优惠券为 1
-    public static class ItemSelect implements MultiItemEntity {
-        private String FCouponID;
+    //列表中的一张优惠券; 本地生成的汇总行(maxOffset 有值)为 2, 优惠券为 1
+    public abstract static class Line implements MultiItemEntity {
         private String FOwner;
         private String FValue;
         private String FCouponText;
         private String FLimitDate;
-        private String FUseValue;
-        private int FStatus;
         private String maxOffset;
         private String offset;
-        private String offsetBalance;
-
-        public String getFCouponID() {
-            return FCouponID;
-        }
 
         public String getFOwner() {
             return FOwner;
@@ -79,14 +71,6 @@ public class CouponVo {
 
         public String getFLimitDate() {
             return FLimitDate;
-        }
-
-        public String getFUseValue() {
-            return FUseValue;
-        }
-
-        public int getFStatus() {
-            return FStatus;
         }
 
         public String getMaxOffset() {
@@ -105,17 +89,37 @@ public class CouponVo {
             this.offset = offset;
         }
 
+        @Override
+        public int getItemType() {
+            return maxOffset == null ? 1 : 2;
+        }
+    }
+
+    //下单时可选的优惠券; 本地生成的抵用汇总行(maxOffset 有值)为 2, 优惠券为 1
+    public static class ItemSelect extends Line {
+        private String FCouponID;
+        private String FUseValue;
+        private int FStatus;
+        private String offsetBalance;
+
+        public String getFCouponID() {
+            return FCouponID;
+        }
+
+        public String getFUseValue() {
+            return FUseValue;
+        }
+
+        public int getFStatus() {
+            return FStatus;
+        }
+
         public String getOffsetBalance() {
             return offsetBalance;
         }
 
         public void setOffsetBalance(String offsetBalance) {
             this.offsetBalance = offsetBalance;
-        }
-
-        @Override
-        public int getItemType() {
-            return maxOffset == null ? 1 : 2;
         }
     }
 
@@ -139,35 +143,13 @@ public class CouponVo {
     }
 
     //推送领取的优惠券; 本地生成的限领汇总行(maxOffset 有值)为 2, 优惠券为 1
-    public static class ItemPush implements MultiItemEntity {
+    public static class ItemPush extends Line {
         private String FRowKey;
-        private String FOwner;
-        private String FValue;
-        private String FCouponText;
-        private String FLimitDate;
         private int FQty;
         private int FCheck;
-        private String maxOffset;
-        private String offset;
 
         public String getFRowKey() {
             return FRowKey;
-        }
-
-        public String getFOwner() {
-            return FOwner;
-        }
-
-        public String getFValue() {
-            return FValue;
-        }
-
-        public String getFCouponText() {
-            return FCouponText;
-        }
-
-        public String getFLimitDate() {
-            return FLimitDate;
         }
 
         public int getFQty() {
@@ -180,27 +162,6 @@ public class CouponVo {
 
         public void setFCheck(int FCheck) {
             this.FCheck = FCheck;
-        }
-
-        public String getMaxOffset() {
-            return maxOffset;
-        }
-
-        public void setMaxOffset(String maxOffset) {
-            this.maxOffset = maxOffset;
-        }
-
-        public String getOffset() {
-            return offset;
-        }
-
-        public void setOffset(String offset) {
-            this.offset = offset;
-        }
-
-        @Override
-        public int getItemType() {
-            return maxOffset == null ? 1 : 2;
         }
     }
 
