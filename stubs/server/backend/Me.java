@@ -59,6 +59,7 @@ class Me {
         // 收藏、足迹
         s.route("/ydhgoodsinfo/handlecollect", p -> collect(s, p));
         s.route("/ydhgoodsgroup/collecthistory", p -> goodsList(s, p));
+        s.route("/ydhgoodsgroup/savehistoryorder", p -> sortCollect(s, p));
         // 设置
         s.route("/ydhaboutme/getmyset", p -> mySet(s, p));
         s.route("/ydhaboutme/setmyset", p -> setMySet(s, p));
@@ -656,6 +657,19 @@ class Me {
         if ("1".equals(arg(p, "_del"))) {
             if (old != null) s.table("collects").remove(old);
         } else if (old == null) s.table("collects").add(listRow(p, itemId));
+        return null;
+    }
+
+    /** The favourites in the order given, the first shown first. */
+    static Object sortCollect(BackendServer s, Map<String, String> p) {
+        me(s, p);
+        String[] ids = arg(p, "_itemidlist").split(",");
+        for (int i = ids.length - 1; i >= 0; i--) {
+            JsonObject old = listed(s, "collects", p, ids[i]);
+            if (old == null) continue;
+            s.table("collects").remove(old);
+            s.table("collects").add(old);
+        }
         return null;
     }
 

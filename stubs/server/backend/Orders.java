@@ -59,6 +59,11 @@ class Orders {
         s.route("/ydhshoppingcar/postwxconfirmpay", p -> onlinePay(s, p, "微信"));
         s.route("/ydhshoppingcar/paymentinfoalipay", p -> onlinePay(s, p, "支付宝"));
         s.route("/ydhylpay/postuacconfirmpay", p -> onlinePay(s, p, "云闪付"));
+        s.route("/ydhwftpay/postaliconfirmpay", p -> payCode(s, p, "支付宝"));
+        s.route("/ydhlcpay/postaliconfirmpay", p -> payCode(s, p, "支付宝"));
+        s.route("/ydhtlpay/postaliconfirmpay", p -> payCode(s, p, "支付宝"));
+        s.route("/ydhylpay/postappaliconfirmpay", p -> obj("qrCode", payCode(s, p, "支付宝")));
+        s.route("/ydhybpay/ybcashierpay", p -> payCode(s, p, "收银台"));
         // 我的订单
         s.route("/ydhaboutme/listorder", p -> listOrder(s, p));
         s.route("/ydhshoppingcar/ordertrace", p -> orderVo(s, order(s, p, "_orderbillid")));
@@ -641,6 +646,11 @@ class Orders {
         if (!o.has("payments")) o.add("payments", new JsonArray());
         o.getAsJsonArray("payments").add(pay);
         return obj("tn", pay.get("tn"), "prepayid", pay.get("tn"), "appid", "wx-" + arg(p, "_ydhid"), "FCallUrl", s.url() + "/ydhpay/notify");
+    }
+
+    /** A gateway's payment: recorded like the others; answers the code (or cashier address) the app hands on. */
+    static String payCode(BackendServer s, Map<String, String> p, String way) {
+        return s.url() + "/ydhpay/code/" + ((JsonObject) onlinePay(s, p, way)).get("tn").getAsString();
     }
 
     /* ---------- 我的订单 ---------- */

@@ -38,20 +38,7 @@ public class GoodsOftenFra extends ListLoadMoreFra<GoodsAdapter> {
 
     @Override
     protected GoodsAdapter initAdapter() {
-        if (type == 0)
-            return new GoodsAdapter();
-        else if (type == 1)
-            return new GoodsAdapter(R.layout.item_goods_input, 4);
-        else if (type == 2)
-            return new GoodsAdapter(R.layout.item_goods_2, 2);
-        else if (type == 3)
-            return new GoodsAdapter(R.layout.item_goods_3, 2);
-        else if (type == 4)
-            return new GoodsAdapter(R.layout.item_goods_4, 2);
-        else if (type == 5)
-            return new GoodsAdapter(R.layout.item_goods_input, 5);
-        else
-            return new GoodsAdapter(R.layout.item_goods_table, 3);
+        return GoodsAdapter.of(type, R.layout.item_goods_input);
     }
 
     @Override

@@ -37,21 +37,7 @@ public class MultiBuyReduceAct extends BaseTabPromotionAct<GoodsAdapter> {
 
     @Override
     protected GoodsAdapter initAdapter() {
-        if (type == 0) {
-            return new GoodsAdapter();
-        } else if (type == 1) {
-            return new GoodsAdapter(R.layout.item_goods_input_promotion, 4);
-        } else if (type == 2) {
-            return new GoodsAdapter(R.layout.item_goods_2, 2);
-        } else if (type == 3) {
-            return new GoodsAdapter(R.layout.item_goods_3, 2);
-        } else if (type == 4) {
-            return new GoodsAdapter(R.layout.item_goods_4, 2);
-        } else if (type == 5) {
-            return new GoodsAdapter(R.layout.item_goods_input_promotion, 5);
-        } else {
-            return new GoodsAdapter(R.layout.item_goods_table, 3);
-        }
+        return GoodsAdapter.of(type, R.layout.item_goods_input_promotion);
     }
 
     @Override

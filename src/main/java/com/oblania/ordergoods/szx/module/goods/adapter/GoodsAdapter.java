@@ -53,6 +53,26 @@ public class GoodsAdapter extends BaseAdapter<GoodsVo> {
         this(R.layout.item_goods_input, 0);
     }
 
+    /**
+     * 按列表样式 type 建适配器: 0 默认, 1 输入, 2-4 多列, 5 输入(5), 其他 表格; inputLayout 为输入样式的布局
+     */
+    public static GoodsAdapter of(int type, int inputLayout) {
+        if (type == 0)
+            return new GoodsAdapter();
+        else if (type == 1)
+            return new GoodsAdapter(inputLayout, 4);
+        else if (type == 2)
+            return new GoodsAdapter(R.layout.item_goods_2, 2);
+        else if (type == 3)
+            return new GoodsAdapter(R.layout.item_goods_3, 2);
+        else if (type == 4)
+            return new GoodsAdapter(R.layout.item_goods_4, 2);
+        else if (type == 5)
+            return new GoodsAdapter(inputLayout, 5);
+        else
+            return new GoodsAdapter(R.layout.item_goods_table, 3);
+    }
+
     public GoodsAdapter(int layoutResId) {
         this(layoutResId, 0);
     }
