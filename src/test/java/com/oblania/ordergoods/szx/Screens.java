@@ -30,9 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,7 @@ public abstract class Screens {
     protected final List<Activity> screens = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
+    private final List<ActivityController<Activity>> controllers = new ArrayList<>();
     /** The last intent the app sent out of itself (camera, dialer, ...). */
     protected Intent outside;
 
@@ -63,8 +67,20 @@ public abstract class Screens {
         server = new BackendServer().start(0);
     }
 
+    /**
+     * Calls in flight are answered while the test's application is up; then the screens close as when the app is left,
+     * so that no countdown, poller or late answer of this test lays out its windows in the next one.
+     */
     @After
-    public void down() {
+    public void down() throws Exception {
+        for (int quiet = 0, n = -1, tries = 0; quiet < 5 && tries < 100; tries++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = n == server.requests.size() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            n = server.requests.size();
+        }
+        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).destroy();
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
@@ -87,7 +103,9 @@ public abstract class Screens {
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent, Activity from, int requestCode) {
         try {
-            Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+            controllers.add(c);
+            Activity a = c.setup().get();
             screens.add(a);
             intents.add(intent);
             callers.add(requestCode < 0 ? null : from);
