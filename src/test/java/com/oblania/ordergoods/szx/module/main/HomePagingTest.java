@@ -31,7 +31,7 @@ public class HomePagingTest extends Screens {
         until(() -> top() instanceof MainAct && rows() >= 10);
         for (int n : new int[]{20, 25}) {
             row(rows()); // the load-more row at the end
-            until(() -> rows() == n);
+            until(() -> rows() >= n); // the next page may follow at once while the end is still in sight
         }
         row(25);
         until("没有更多数据");
