@@ -33,10 +33,12 @@ import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
 import com.oblania.ordergoods.szx.vo.ValueVo;
 import com.jalrovex.common.utils.BigDecimalUtils;
+import com.jalrovex.common.utils.TimeUtils;
 import com.jalrovex.common.utils.ScreenUtils;
 import com.jalrovex.rx.RxHelper;
 import com.jalrovex.ui.GrayTextView;
 import com.jalrovex.ui.manager.ToastManager;
+import com.jalrovex.ui.pickerview.TimePickerView;
 import com.jalrovex.ui.radio.RadioBtn;
 
 import io.reactivex.Observable;
@@ -47,6 +49,8 @@ import io.reactivex.functions.Function;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -54,6 +58,29 @@ import java.util.concurrent.TimeUnit;
  * 视图帮助类
  */
 public class ViewHelper {
+    /**
+     * 日期选择器：显示初始日期，选定后显示并回调
+     */
+    public static TimePickerView datePicker(Context context, final TextView tvDate, Date date, final Runnable onSelect) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        tvDate.setText(TimeUtils.date2DateStr(date));
+        return new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                tvDate.setText(TimeUtils.date2DateStr(date));
+                onSelect.run();
+            }
+        })
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setContentSize(21)
+                .setDate(calendar)
+                .setDecorView(null)
+                .build();
+    }
+
     public static Disposable countDown(final TextView view) {
         return countDown(view, 60);
     }

@@ -65,8 +65,14 @@ public class MemberProfitAct extends ListLoadMoreAct<BaseAdapter<MemberProfitVo.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         String time1 = getIntent().getStringExtra("time1");
         String time2 = getIntent().getStringExtra("time2");
-        pvTime1 = initTimePicker(tvTime1, TextUtils.isEmpty(time1) ? calendar.getTime() : TimeUtils.timeStr2DateAuto(time1));
-        pvTime2 = initTimePicker(tvTime2, TextUtils.isEmpty(time2) ? today : TimeUtils.timeStr2DateAuto(time2));
+        Runnable refresh = new Runnable() {
+            @Override
+            public void run() {
+                initPage();
+            }
+        };
+        pvTime1 = ViewHelper.datePicker(mActivity, tvTime1, TextUtils.isEmpty(time1) ? calendar.getTime() : TimeUtils.timeStr2DateAuto(time1), refresh);
+        pvTime2 = ViewHelper.datePicker(mActivity, tvTime2, TextUtils.isEmpty(time2) ? today : TimeUtils.timeStr2DateAuto(time2), refresh);
 
         listView.addItemDecoration(new SpacingItemDecoration(1.0F));
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -145,26 +151,5 @@ public class MemberProfitAct extends ListLoadMoreAct<BaseAdapter<MemberProfitVo.
                 }, mActivity);
                 break;
         }
-    }
-
-    // 时间选择器，选定后刷新列表
-    private TimePickerView initTimePicker(final TextView tvTime, Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        tvTime.setText(TimeUtils.date2DateStr(date));
-        return new TimePickerView.Builder(mActivity, new TimePickerView.OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                tvTime.setText(TimeUtils.date2DateStr(date));
-                initPage();
-            }
-        })
-                .setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "")
-                .isCenterLabel(false)
-                .setContentSize(21)
-                .setDate(calendar)
-                .setDecorView(null)
-                .build();
     }
 }

@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bin.david.form.core.SmartTable;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.BaseAct;
+import com.oblania.ordergoods.szx.component.ViewHelper;
 import com.oblania.ordergoods.szx.module.me.vo.CountPageVo;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
-import com.jalrovex.common.utils.TimeUtils;
 import com.jalrovex.ui.pickerview.TimePickerView;
 
 import java.util.Calendar;
@@ -53,8 +52,14 @@ public class CountAct extends BaseAct {
         Calendar calendar = Calendar.getInstance();
         Date today = calendar.getTime();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        pvTime1 = initTimePicker(tvDate1, calendar.getTime());
-        pvTime2 = initTimePicker(tvDate2, today);
+        Runnable refresh = new Runnable() {
+            @Override
+            public void run() {
+                initPage();
+            }
+        };
+        pvTime1 = ViewHelper.datePicker(mActivity, tvDate1, calendar.getTime(), refresh);
+        pvTime2 = ViewHelper.datePicker(mActivity, tvDate2, today, refresh);
         tvCount.setText(GROUPS[group - 1]);
         initPage();
     }
@@ -94,26 +99,5 @@ public class CountAct extends BaseAct {
                 initPage();
                 break;
         }
-    }
-
-    // 时间选择器，选定后重新统计
-    private TimePickerView initTimePicker(final TextView tvDate, Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        tvDate.setText(TimeUtils.date2DateStr(date));
-        return new TimePickerView.Builder(mActivity, new TimePickerView.OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                tvDate.setText(TimeUtils.date2DateStr(date));
-                initPage();
-            }
-        })
-                .setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "")
-                .isCenterLabel(false)
-                .setContentSize(21)
-                .setDate(calendar)
-                .setDecorView(null)
-                .build();
     }
 }
