@@ -418,7 +418,14 @@ class Me {
     }
 
     static Object billDetail(BackendServer s, Map<String, String> p) {
-        JsonObject b = bill(s, p, arg(p, "_trantype"), arg(p, "_billid"));
+        JsonObject b;
+        try {
+            b = bill(s, p, arg(p, "_trantype"), arg(p, "_billid"));
+        } catch (Refusal r) {
+            JsonObject team = Team.memberBill(s, p);
+            if (team == null) throw r;
+            return team;
+        }
         JsonObject vo = new JsonObject();
         for (String f : new String[]{"FBillNo", "FType", "FDate", "FRemark"}) vo.add(f, b.get(f));
         vo.addProperty("FAmount", money(num(b, "FAmount")));

@@ -545,6 +545,21 @@ class Team {
                 "FRemark", str(o, "FRemark"), "FData", lines);
     }
 
+    /** A team member's order as the owner's bill of /ydhaboutme/billdetail (MemberGoodsRecordAct's rows), or null. */
+    static JsonObject memberBill(BackendServer s, Map<String, String> p) {
+        JsonObject owner = first(rows(s, "teamOwners", p), "orgaid", me(p));
+        JsonObject o = owner == null ? null : first(team(s, owner), "FInterID", arg(p, "_billid"));
+        if (o == null) return null;
+        JsonArray lines = new JsonArray();
+        for (JsonObject l : list(o.getAsJsonArray("lines"))) {
+            double qty = Double.parseDouble(str(l, "FQty").replaceAll("[^0-9.]", ""));
+            lines.add(obj("FName", str(goods(s, o, l), "FName"), "FImageUrl", img(s, goods(s, o, l)), "FQty", str(l, "FQty"),
+                    "FPrice", money(num(l, "FAmount") / qty), "FAmount", money(num(l, "FAmount"))));
+        }
+        return obj("FBillNo", str(o, "FOrderNo"), "FType", "进货", "FDate", str(o, "FDate"), "FAmount", money(amount(s, o, "")),
+                "FRemark", str(o, "FRemark"), "FData", lines);
+    }
+
     /* ---------- 团队管理 ---------- */
 
     static final String[] LEVELS = {"直接推广", "间接推广"};

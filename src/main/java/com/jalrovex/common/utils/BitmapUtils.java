@@ -2,12 +2,12 @@ package com.jalrovex.common.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
 import com.jalrovex.common.component.PLog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -31,11 +31,7 @@ public class BitmapUtils {
      * 把图片文件存入系统相册
      */
     public static boolean saveImageToGallery(Context context, String imgPath) {
-        try {
-            File file = new File(imgPath);
-            return MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null) != null;
-        } catch (FileNotFoundException e) {
-            return false;
-        }
+        Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+        return bitmap != null && MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, new File(imgPath).getName(), null) != null;
     }
 }

@@ -23,6 +23,7 @@ import com.oblania.ordergoods.szx.module.launch.SplashAct;
 import com.oblania.ordergoods.szx.net.Api;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.jiguang.share.android.api.JShareInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,11 +59,12 @@ public abstract class Screens {
 
     @Before
     public void up() throws Exception {
-        // the app's statics outlive a test's application; a test may end before its click re-enables clicks
+        // the app's statics outlive a test's application; a test may end before its click re-enables clicks; the share stand-in keeps its record
         for (String f : new String[]{"user", "suppliers"}) setStaticField(UserModel.class, f, null);
         setStaticField(Api.class, "iApiCommonService", null);
         Api.iApiService = null;
         setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        JShareInterface.shares.clear();
         SPManager.getDefaultPreEditor().putString("machineId", "m1").commit();
         server = new BackendServer().start(0);
     }

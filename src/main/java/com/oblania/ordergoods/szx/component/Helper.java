@@ -62,7 +62,7 @@ public class Helper
             // "#"开头的是正常运行时的日志
             handleNet(
                     Api.getApiCommonService().
-                            submitErrorLog(CrashHandler.collectCrashDeviceInfo(), UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getSupplierId(),
+                            submitErrorLog(CrashHandler.collectCrashDeviceInfo(), UserModel.getSuppliers().isEmpty() ? "" : UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getSupplierId(),
                                     UserModel.getUser() == null ? "" : UserModel.getUser().getUserName(), errorMsg, url),
                     new NetCallBack<Object>()
                     {

@@ -1,8 +1,10 @@
 package com.oblania.ordergoods.szx.module.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -10,6 +12,8 @@ import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class RechargeTest extends Screens {
 
@@ -48,6 +52,8 @@ public class RechargeTest extends Screens {
         until("王小明 删除 李四");
         item(0, R.id.ll_del).performClick();
         until(() -> !shown().contains("王小明"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows' move and fade end
+        until("选择持卡人 李四 删除 添加持卡人");
         assertEquals("李四", last("cards").get("FOwner").getAsString());
         assertEquals(1, server.where("cards", "orgaid", "2001").size());
     }

@@ -60,6 +60,9 @@ public class SupplierTest extends Screens {
     @Test
     public void addByName() throws Exception {
         addSupplier();
+        type(R.id.et_supplier, "不存在的批发部"); // refused before any supplier is kept
+        click(R.id.btn_add);
+        until("未找到该供货商");
         type(R.id.et_supplier, "江南酒水");
         click(R.id.btn_add);
         until("江南酒水：整箱批发更优惠");

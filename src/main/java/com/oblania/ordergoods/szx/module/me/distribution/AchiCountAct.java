@@ -20,7 +20,7 @@ public class AchiCountAct extends DistributorCountAct {
         return new BaseAdapter<MemberProfitVo.Data>(R.layout.item_distribution_achi_count) {
             @Override
             protected void convert(BaseViewHolder helper, MemberProfitVo.Data item) {
-
+                showProfit(helper, item);
             }
         };
     }

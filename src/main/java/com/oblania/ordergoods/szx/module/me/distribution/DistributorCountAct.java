@@ -28,7 +28,7 @@ public class DistributorCountAct extends MemberProfitAct {
         return new BaseAdapter<MemberProfitVo.Data>(R.layout.item_distribution_or_count) {
             @Override
             protected void convert(BaseViewHolder helper, MemberProfitVo.Data item) {
-
+                showProfit(helper, item);
             }
         };
     }

@@ -90,13 +90,18 @@ public class MemberProfitAct extends ListLoadMoreAct<BaseAdapter<MemberProfitVo.
         return new BaseAdapter<MemberProfitVo.Data>(R.layout.item_distribution_member_profit) {
             @Override
             protected void convert(BaseViewHolder helper, MemberProfitVo.Data item) {
-                helper.setText(R.id.tv_name, item.getFName())
-                        .setText(R.id.tv_date, item.getFDate())
-                        .setText(R.id.tv_money, String.format("成交金额：%s", item.getFBuyAmount()))
-                        .setText(R.id.tv_profit, String.format("收益：%s", item.getFInCome()));
-                ImgLoad.loadImg(item.getFPhotoUrl(), (ImageView) helper.getView(R.id.iv_portrait), R.mipmap.ic_setting_portrait);
+                showProfit(helper, item);
             }
         };
+    }
+
+    /** 一行成交收益：会员、日期、成交金额、收益 */
+    static void showProfit(BaseViewHolder helper, MemberProfitVo.Data item) {
+        helper.setText(R.id.tv_name, item.getFName())
+                .setText(R.id.tv_date, item.getFDate())
+                .setText(R.id.tv_money, String.format("成交金额：%s", item.getFBuyAmount()))
+                .setText(R.id.tv_profit, String.format("收益：%s", item.getFInCome()));
+        ImgLoad.loadImg(item.getFPhotoUrl(), (ImageView) helper.getView(R.id.iv_portrait), R.mipmap.ic_setting_portrait);
     }
 
     @Override

@@ -56,6 +56,14 @@ public class DistributionTest extends Screens {
         row(0).performClick();
         until(MemberCount.class);
         until("王记便利 13811110001 1 144.00 1 7.20 张三超市 13811110002 2 139.80 1 0.00"); // ranked by what they bought in May
+        top().onBackPressed();
+        top().onBackPressed();
+        click(R.id.ll_distributor_profit); // 分销商收益
+        until(DistributorCountAct.class);
+        type(R.id.tv_time_1, "2024-05-01");
+        click(R.id.iv_search);
+        dialog().findViewById(R.id.tv_complete).performClick();
+        until("张三超市 2024-05-20 08:40 成交金额：139.80 收益：0.00 王记便利 2024-05-06 09:00 成交金额：144.00 收益：7.20");
     }
 
     @Test

@@ -1,12 +1,20 @@
 package com.oblania.ordergoods.szx.module.me.team;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
+import com.oblania.ordergoods.szx.module.me.bill.BillDetailsAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 
 import org.junit.Test;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.ShareParams;
+import cn.jiguang.share.wechat.WechatMoments;
 
 public class TeamTest extends Screens {
 
@@ -23,6 +31,11 @@ public class TeamTest extends Screens {
         row(1).performClick(); // 张三超市
         until(MemberGoodsRecordAct.class);
         until("共：2单 收入：4.80 积分：9 订单号：XS20240520001 进货金额：¥139.80");
+        row(0).performClick();
+        until(BillDetailsAct.class);
+        until("№：XS20240520001 进货");
+        until("金龙鱼调和油5L 数量：2桶 单价：69.90 金额：139.80");
+        top().onBackPressed();
         top().onBackPressed();
         top().onBackPressed();
         click(R.id.ll_count);
@@ -32,5 +45,13 @@ public class TeamTest extends Screens {
         until(() -> server.find("teamMembers", "id", "3103").getAsJsonArray("readBy").size() == 1); // marked read
         open(new Intent(top(), CertificateAct.class), top()); // MeFra's 授权证书
         until("ID：FX2001 姓名：城西便利店 电话：13800000001 地址：杭州市西湖区文三路100号 农夫山泉 区域代理");
+        open(new Intent(top(), ExtendAct.class), top()); // MeFra's 我要推广
+        until(() -> ((ImageView) top().findViewById(R.id.iv_share)).getDrawable() != null); // the poster
+        click(R.id.btn_save);
+        until("已保存！");
+        click(R.id.btn_share);
+        dialog().findViewById(R.id.ll_wechat_circle).performClick();
+        ShareParams shared = JShareInterface.shares.get(0);
+        assertEquals(WechatMoments.Name + " " + server.url() + "/uploads/logo.png", shared.toMap().get("platform") + " " + shared.toMap().get("imageUrl"));
     }
 }
