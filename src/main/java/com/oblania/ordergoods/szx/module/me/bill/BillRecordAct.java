@@ -13,15 +13,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.ListAct;
 import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
+import com.oblania.ordergoods.szx.component.ViewHelper;
 import com.oblania.ordergoods.szx.module.me.bill.vo.BillRecordPageVo;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
 import com.jalrovex.common.utils.TextViewUtils;
 import com.jalrovex.common.utils.TimeUtils;
 import com.jalrovex.ui.pickerview.TimePickerView;
-
-import java.util.Calendar;
-import java.util.Date;
 
 /**
  * 对账单
@@ -102,8 +100,14 @@ public class BillRecordAct extends ListAct<BaseAdapter<BillRecordPageVo.BillReco
                     tvDate2.setTextColor(ContextCompat.getColor(mActivity, R.color.font_color_gray));
                 }
 
-                initTimePicker1(TimeUtils.timeStr2DateAuto(vo.getFFromDate()));
-                initTimePicker2(TimeUtils.timeStr2DateAuto(vo.getFToDate()));
+                Runnable refresh = new Runnable() {
+                    @Override
+                    public void run() {
+                        initPage();
+                    }
+                };
+                pvTime1 = ViewHelper.datePicker(mActivity, tvDate1, TimeUtils.timeStr2DateAuto(vo.getFFromDate()), refresh);
+                pvTime2 = ViewHelper.datePicker(mActivity, tvDate2, TimeUtils.timeStr2DateAuto(vo.getFToDate()), refresh);
             }
         });
     }
@@ -146,46 +150,5 @@ public class BillRecordAct extends ListAct<BaseAdapter<BillRecordPageVo.BillReco
                 break;
             }
         }
-    }
-
-    //-------------------------------时间选择-----------------------------------
-    private void initTimePicker1(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        tvDate1.setText(TimeUtils.date2DateStr(date));
-        pvTime1 = new TimePickerView.Builder(mActivity, new TimePickerView.OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                tvDate1.setText(TimeUtils.date2DateStr(date));
-                initPage();
-            }
-        })
-                .setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "")
-                .isCenterLabel(false)
-                .setContentSize(21)
-                .setDate(calendar)
-                .setDecorView(null)
-                .build();
-    }
-
-    private void initTimePicker2(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        tvDate2.setText(TimeUtils.date2DateStr(date));
-        pvTime2 = new TimePickerView.Builder(mActivity, new TimePickerView.OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                tvDate2.setText(TimeUtils.date2DateStr(date));
-                initPage();
-            }
-        })
-                .setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "")
-                .isCenterLabel(false)
-                .setContentSize(21)
-                .setDate(calendar)
-                .setDecorView(null)
-                .build();
     }
 }
