@@ -822,14 +822,14 @@ class Team {
     /** Puts _buyqty of each goods (first unit) into the cart, by the cart's rules. */
     static Object multiBuy(BackendServer s, Map<String, String> p) {
         JsonObject promo = promotion(s, p, "_interid");
-        int qty = intArg(p, "_buyqty");
+        double qty = Double.parseDouble(arg(p, "_buyqty"));
         for (JsonElement id : items(promo, "goods"))
             if (qty > num(goods(s, p, id.getAsInt()), "FStockQty")) throw new Refusal("库存不足");
         for (JsonElement id : items(promo, "goods")) {
             Map<String, String> q = new HashMap<>(p);
             q.put("_itemid", id.getAsString());
             q.put("_unitentryid", str(baseUnit(goods(s, p, id.getAsInt())), "FUnitEntryID"));
-            q.put("_qty", String.valueOf(qty));
+            q.put("_qty", arg(p, "_buyqty"));
             Orders.saveGoods(s, q);
         }
         return null;

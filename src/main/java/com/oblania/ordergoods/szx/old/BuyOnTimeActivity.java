@@ -202,6 +202,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
+                lvOftenBuy.onRefreshComplete();
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
                 ToastUtil.showToast(BuyOnTimeActivity.this, "" + e);
@@ -218,6 +219,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
     private void createKindView() {
         rlHead.setVisibility(View.VISIBLE);
         llKind.removeAllViews();
+        isHasEqual = false;
         int num = timeClass.size();
         for (int i = 0; i < num; i++) {
             final View view = View.inflate(this, R.layout.item_buy_time_class, null);

@@ -1,5 +1,9 @@
 package com.oblania.ordergoods.szx.old;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblania.ordergoods.R;
@@ -22,5 +26,11 @@ public class FlashSaleTest extends Screens {
         ((ViewGroup) top().findViewById(R.id.ll_buy_one_time_kind)).getChildAt(2).performClick();
         until("明日秒杀");
         until("金龙鱼调和油5L 已抢0桶 0% ¥ 59.90 /桶 ¥69.90 即将开抢");
+        server.failNext.put("/ydhcxpage/buyontimegoods", 1); // pulled to refresh while the server fails
+        View list = top().findViewById(R.id.lv_often_buy);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 400, 0));
+        assertTrue(shown().contains("正在刷新…"));
+        until(() -> server.failNext.get("/ydhcxpage/buyontimegoods") == 0 && !shown().contains("正在刷新…"));
     }
 }

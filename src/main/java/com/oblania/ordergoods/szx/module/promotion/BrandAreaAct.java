@@ -147,6 +147,7 @@ public class BrandAreaAct extends GoodsAct {
                         llBrand.setVisibility(View.VISIBLE);
                         topClassAdapter2.setNewData(vo.getFValue3());
                     } else {
+                        group2Id = 0;
                         llBrand.setVisibility(View.GONE);
                     }
                     currentValue = "";

@@ -249,7 +249,7 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                         break;
                     case R.id.btn_confirm:
                         String num = etAmount.getText().toString().trim();
-                        if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || Integer.parseInt(num) == 0) {
+                        if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || BigDecimalUtils.string2BigDecimal0(num).signum() == 0) {
                             toastFail("请输入数量");
                         } else {
                             handleNet(Api.getApiService().buyPromotionMulti(selectId, UserModel.getUser().getFStockID(), num), new NetCallBack<Object>(mActivity) {

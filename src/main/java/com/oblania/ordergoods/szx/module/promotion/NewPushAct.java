@@ -141,7 +141,7 @@ public class NewPushAct extends ListLoadMoreAct<GoodsAdapter>{
                 if (refreshType == 1) {
                     if (vo != null && vo.size() > 0) {
                         llBrand.setVisibility(View.VISIBLE);
-                        String id = topClassAdapter2.getData().get(topClassAdapter2.getCurrentSelectPosition()).getFValue2();
+                        String id = topClassAdapter2.getData().isEmpty() ? "" : topClassAdapter2.getData().get(topClassAdapter2.getCurrentSelectPosition()).getFValue2();
                         index = 0;
                         for (int i = 0; i < vo.size(); i++) {
                             if (vo.get(i).getFValue2().equals(id)) {
@@ -161,7 +161,7 @@ public class NewPushAct extends ListLoadMoreAct<GoodsAdapter>{
                 } else {
                     if (vo != null && vo.size() > 0) {
                         llClass.setVisibility(View.VISIBLE);
-                        int id = topClassAdapter1.getData().get(topClassAdapter1.getCurrentSelectPosition()).getFValue1();
+                        int id = topClassAdapter1.getData().isEmpty() ? 0 : topClassAdapter1.getData().get(topClassAdapter1.getCurrentSelectPosition()).getFValue1();
                         index = 0;
                         for (int i = 0; i < vo.size(); i++) {
                             if (vo.get(i).getFValue1() == id) {
