@@ -16,7 +16,9 @@ import com.oblania.ordergoods.szx.module.me.vo.MsgDetailsVo;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class MsgDetailsAct extends ListLoadMoreAct<BaseAdapter<MsgDetailsVo>> {
 
@@ -50,14 +52,18 @@ public class MsgDetailsAct extends ListLoadMoreAct<BaseAdapter<MsgDetailsVo>> {
     @Override
     protected BaseAdapter<MsgDetailsVo> initAdapter() {
         return new BaseAdapter<MsgDetailsVo>(R.layout.item_msg_details) {
+            // 已展开的消息
+            private final Set<MsgDetailsVo> expanded = new HashSet<>();
+
             @Override
-            protected void convert(final BaseViewHolder helper, MsgDetailsVo item) {
+            protected void convert(final BaseViewHolder helper, final MsgDetailsVo item) {
                 helper.setText(R.id.tv_date, item.getFDate())
                         .setText(R.id.tv_title, item.getFTitle())
                         .setText(R.id.tv_content, item.getFText());
 
                 final TextView tv_content = (TextView) helper.getView(R.id.tv_content);
                 final TextView tv_more = (TextView) helper.getView(R.id.tv_more);
+                tv_content.setMaxLines(expanded.contains(item) ? Integer.MAX_VALUE : 3);
 
                 tv_more.setVisibility(tv_content.getText().length() > 60 ? View.VISIBLE : View.INVISIBLE);
 
@@ -67,6 +73,7 @@ public class MsgDetailsAct extends ListLoadMoreAct<BaseAdapter<MsgDetailsVo>> {
                 tv_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        expanded.add(item);
                         tv_content.setMaxLines(Integer.MAX_VALUE);
                         tv_more.setVisibility(View.GONE);
                         notifyDataSetChanged();

@@ -143,6 +143,8 @@ public class PayAct extends BaseAct {
         tvHint.setText(String.format("充值金额须为%s的倍数，最小充值金额%s元", payPageVo.getFFixedValue(), payPageVo.getFMinValue()));
 
         final PayPageVo.Data data = new PayPageVo.Data();
+        data.setFSumAmount("0");
+        data.setFZsAmount("0");
 
         et_amount.addTextChangedListener(new TextWatcher() {
             @Override

@@ -41,6 +41,20 @@ public class RechargeTest extends Screens {
     }
 
     @Test
+    public void anAmountLeftEmptyIsRefusedWhenThereIsNoMinimum() throws Exception {
+        server.find("rechargeSets", "supplierId", "1001").addProperty("FMinValue", "0");
+        me();
+        meView(R.id.iv_online_pay).performClick();
+        until("账户余额：¥500.00");
+        row(2).performClick(); // 其他金额
+        dialog().findViewById(R.id.tv_confirm).performClick(); // nothing typed
+        until("确定提交订单？");
+        click("确定");
+        until("toast: 请输入充值金额");
+        assertEquals(1, server.table("recharges").size());
+    }
+
+    @Test
     public void cardHoldersAreAddedAndDeleted() throws Exception {
         me();
         // nothing in the app opens CardAct: it runs from its own intent

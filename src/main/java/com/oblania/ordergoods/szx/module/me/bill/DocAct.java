@@ -205,7 +205,7 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
             @Override
             protected void onProgress(long bytesRead, long contentLength, boolean done) {
                 PLog.ee("是否在主线程中运行", String.valueOf(Looper.getMainLooper() == Looper.myLooper()));
-                PLog.ee("onProgress", String.format("%d%% done\n", (100 * bytesRead) / contentLength));
+                PLog.ee("onProgress", String.format("%d%% done\n", contentLength > 0 ? (100 * bytesRead) / contentLength : 0));
                 PLog.ee("done", "--->" + String.valueOf(done));
                 dialog.setMax((int) (contentLength / 1024));
                 dialog.setProgress((int) (bytesRead / 1024));
@@ -226,37 +226,30 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        try {
-                            InputStream is = null;
+                        try (InputStream is = responseBody.byteStream(); OutputStream output = new FileOutputStream(apkFile)) {
                             byte[] buf = new byte[4096];
                             int len = 0;
-                            long total = 0;
-                            long totalLength = responseBody.contentLength();
-                            is = responseBody.byteStream();
-                            OutputStream output = new FileOutputStream(apkFile);
                             while ((len = is.read(buf)) != -1) {
                                 output.write(buf, 0, len);
-                                //计算下载百分比
-                                total += len;
-                                int p = (int) (100 * total / totalLength);
-                                // 下载完成后打开或分享文件
-                                if (p == 100) {
-                                    if (type==1){
-                                        FileUtils.openFile(apkFile.getPath(), mActivity);
-                                    }else if (type==2){
-                                        ShareHelper.wechatFile(apkFile,docVo.getBitmap(),mActivity);
-                                    }
-                                }
                                 output.flush();
+                            }
+                            // 下载完成后打开或分享文件
+                            if (type==1){
+                                FileUtils.openFile(apkFile.getPath(), mActivity);
+                            }else if (type==2){
+                                ShareHelper.wechatFile(apkFile,docVo.getBitmap(),mActivity);
                             }
                         } catch (Exception e) {
                             PLog.e(e.toString());
+                            apkFile.delete();
+                            toastFail("下载失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        dialog.dismiss();
+                        toastFail("下载失败");
                     }
 
                     @Override

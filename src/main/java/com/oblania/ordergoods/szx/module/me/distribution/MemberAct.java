@@ -96,7 +96,6 @@ public class MemberAct extends ListLoadMoreAct<BaseAdapter<MemberVo.Data>> {
                 tvFoot1.setText(String.format("共%s人", vo.getFValue1().getFValue1()));
                 tvFoot2.setText(String.format("累计购买：%s", vo.getFValue1().getFValue3()));
                 tvFoot4.setText(String.format("%s", vo.getFValue1().getFValue2()));
-                searchStr = "";
             }
         });
     }

@@ -292,6 +292,7 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
         switch (requestCode) {
             case PHOTO_REQUEST_TAKEPHOTO:
                 // 当选择拍照时调用
+                if (resultCode != RESULT_OK) break;
                 try {
                     mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
                     getPhotoFileName();
@@ -303,7 +304,7 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
                 break;
             case PHOTO_REQUEST_GALLERY:
                 // 当选择从本地获取图片时
-                if (data.getData() != null) {
+                if (resultCode == RESULT_OK && data.getData() != null) {
 
                     ImgLoad.loadImg(data.getData().toString(), new ILoadImg.CallBack() {
                         @Override
@@ -337,7 +338,9 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] photodata = baos.toByteArray();
             if (photodata != null) {
-                new FileOutputStream(tempFile).write(photodata);
+                FileOutputStream fos = new FileOutputStream(tempFile);
+                fos.write(photodata);
+                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -359,6 +362,7 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
                     new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            ToastUtil.showToast(mActivity, "图片上传失败");
                             LoadDialog.close();
                         }
 

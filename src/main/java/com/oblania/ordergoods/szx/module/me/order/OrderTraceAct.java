@@ -199,6 +199,24 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mvMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mvMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mvMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_show:

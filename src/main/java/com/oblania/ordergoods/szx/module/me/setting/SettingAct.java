@@ -224,6 +224,7 @@ public class SettingAct extends BaseAct {
                 public void doSuccess(Object vo) {
                     tvSwitchPrice.setSelected(!tvSwitchPrice.isSelected());
                     initSwitchText(tvSwitchPrice.isSelected());
+                    UserModel.getUser().setFHidePrice(!tvSwitchPrice.isSelected() ? 1 : 0);
                 }
             });
         } else {
@@ -286,7 +287,7 @@ public class SettingAct extends BaseAct {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == PHOTO_REQUEST_TAKEPHOTO) {// 手机拍照
+        if (requestCode == PHOTO_REQUEST_TAKEPHOTO && resultCode == RESULT_OK) {// 手机拍照
             try {
                 mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
                 getPhotoFileName();

@@ -97,6 +97,7 @@ public class MemberJoinFra extends ListLoadMoreFra<BaseAdapter<MemberJoinPageVo.
                     tvDealTime.setTextColor(getResources().getColor(R.color.font_color_gray));
                     ivDealStatus.setImageResource(R.mipmap.ic_deal);
                 }
+                helper.addOnClickListener(R.id.tv_tel);
             }
         };
     }

@@ -3,6 +3,7 @@ package com.oblania.ordergoods.szx.module.me.bill;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
 import com.oblania.ordergoods.szx.module.main.MainAct;
@@ -62,6 +63,23 @@ public class BillTest extends Screens {
         dialog().findViewById(R.id.iv_share).performClick();
         until(() -> JShareInterface.shares.size() == 1);
         assertEquals("price-2024-05.txt", JShareInterface.shares.get(0).toMap().get("title"));
+    }
+
+    @Test
+    public void aFailedDownloadIsToldAndAnEmptyDocumentIsShared() throws Exception {
+        server.table("docs").add(JsonParser.parseString(
+                "{supplierId:'1001',FFileID:4,FParentID:0,FType:2,FAttrib:6,FName:'空白.txt',FPath:'docs/empty.txt',text:''}"));
+        server.failNext.put("/docs/notice.txt", 1);
+        me();
+        click("文档");
+        until("空白.txt");
+        row(1).performClick();
+        dialog().findViewById(R.id.iv_share).performClick();
+        until("toast: 下载失败");
+        row(2).performClick();
+        dialog().findViewById(R.id.iv_share).performClick();
+        until(() -> JShareInterface.shares.size() == 1);
+        assertEquals("empty.txt", JShareInterface.shares.get(0).toMap().get("title"));
     }
 
     @Test

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
 import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.me.distribution.vo.MemberVo;
 
 import org.junit.Test;
 
@@ -83,5 +85,43 @@ public class DistributionTest extends Screens {
         until("请填写持卡人、开户行和正确的卡号");
         assertEquals(BandCardHandleAct.class, top().getClass());
         assertEquals(0, server.table("bankCards").size());
+    }
+
+    @Test
+    public void aSearchKeepsItsFilterOnTheNextPages() throws Exception {
+        for (int i = 1; i <= 22; i++) // 新店1-11 the shop's own members, 新店12-22 those of its distributor 王记便利
+            server.table("teamMembers").add(JsonParser.parseString(String.format("{supplierId:'1001',id:'%d',parent:'%s',FName:'新店%d',"
+                    + "FPhone:'139000000%02d',joined:'2024-05-01'}", 3200 + i, i <= 11 ? "2001" : "3101", i, i)));
+        machine("1001", "shop1", "123456");
+        launch();
+        click("同意");
+        until(MainAct.class);
+        open(new Intent(top(), MemberAct.class), top()); // DistributionAct's 我的会员
+        searchAllPages(1);
+        DistributorMemberAct.action("", "分销商成员", top()); // DistributionAct's 分销商成员
+        until(DistributorMemberAct.class);
+        searchAllPages(12);
+    }
+
+    /** Searches 新店 and scrolls to the end: the eleven members from 新店first, none else. */
+    private void searchAllPages(int first) throws Exception {
+        until(() -> members().length() > 0);
+        click(R.id.tv_search);
+        type(dialog(), R.id.et_user_memo, "新店");
+        dialog().findViewById(R.id.tv_complete).performClick();
+        until(() -> members().startsWith("新店" + first + " "));
+        until(() -> {
+            row(list(top().getWindow().getDecorView()).getData().size());
+            return shown().contains("没有更多数据");
+        });
+        StringBuilder all = new StringBuilder();
+        for (int i = first; i < first + 11; i++) all.append("新店").append(i).append(' ');
+        assertEquals(all.toString(), members());
+    }
+
+    private String members() {
+        StringBuilder sb = new StringBuilder();
+        for (Object m : list(top().getWindow().getDecorView()).getData()) sb.append(((MemberVo.Data) m).getFName()).append(' ');
+        return sb.toString();
     }
 }

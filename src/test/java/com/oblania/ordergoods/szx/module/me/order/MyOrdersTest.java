@@ -61,6 +61,12 @@ public class MyOrdersTest extends Screens {
         photos.performItemClick(null, 0, 0);
         until(() -> outside != null);
         Uri photo = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new FileOutputStream(photo.getPath().substring(5)).close(); // the camera left its file empty and was cancelled
+        shadowOf(top()).receiveResult(outside, 0, null);
+        assertEquals(null, dialog()); // nothing is being uploaded
+        outside = null;
+        photos.performItemClick(null, 0, 0);
+        until(() -> outside != null);
         try (FileOutputStream f = new FileOutputStream(photo.getPath().substring(5))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
         }

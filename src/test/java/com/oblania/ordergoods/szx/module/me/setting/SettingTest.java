@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
+import com.oblania.ordergoods.szx.model.UserModel;
 import com.oblania.ordergoods.szx.module.launch.LoginAct;
 
 import org.junit.Test;
@@ -36,6 +37,13 @@ public class SettingTest extends Screens {
         click(R.id.ll_portrait);
         ((ListView) find(dialog().getWindow().getDecorView(), v -> v instanceof ListView)).performItemClick(null, 0, 0);
         until(() -> outside != null);
+        new FileOutputStream(((Uri) outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath().substring(5)).close(); // the camera left it empty
+        shadowOf(top()).receiveResult(outside, 0, null); // and was cancelled
+        assertEquals(null, dialog()); // nothing is being uploaded
+        outside = null;
+        click(R.id.ll_portrait);
+        ((ListView) find(dialog().getWindow().getDecorView(), v -> v instanceof ListView)).performItemClick(null, 0, 0);
+        until(() -> outside != null);
         Uri photo = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream f = new FileOutputStream(photo.getPath().substring(5))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
@@ -46,6 +54,7 @@ public class SettingTest extends Screens {
         click(R.id.tv_switch_price);
         until("已关闭");
         assertEquals(1, account.get("FHidePrice").getAsInt());
+        assertTrue(UserModel.isHidePrice());
         click(R.id.tv_switch_price); // showing prices again asks for the password
         Dialog psw = dialog();
         ((TextView) psw.findViewById(R.id.et_psw)).setText("000000");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
 import com.oblania.ordergoods.szx.module.me.bill.BillDetailsAct;
@@ -41,6 +42,9 @@ public class TeamTest extends Screens {
         click(R.id.ll_count);
         until(MemberJoinAct.class);
         until("全部\n（4） 直接推广\n（3） 间接推广\n（1） 赵六烟酒"); // newest first
+        item(0, R.id.tv_tel).performClick();
+        until(() -> outside != null);
+        assertEquals("tel:13811110003", outside.getDataString()); // the dialer
         row(0).performClick();
         until(() -> server.find("teamMembers", "id", "3103").getAsJsonArray("readBy").size() == 1); // marked read
         open(new Intent(top(), CertificateAct.class), top()); // MeFra's 授权证书
@@ -53,5 +57,15 @@ public class TeamTest extends Screens {
         dialog().findViewById(R.id.ll_wechat_circle).performClick();
         ShareParams shared = JShareInterface.shares.get(0);
         assertEquals(WechatMoments.Name + " " + server.url() + "/uploads/logo.png", shared.toMap().get("platform") + " " + shared.toMap().get("imageUrl"));
+    }
+
+    @Test
+    public void theCertificateShowsTheShopsPortrait() throws Exception {
+        server.find("accounts", "orgaid", "2001").addProperty("portrait", "uploads/logo.png");
+        me();
+        meView(R.id.tv_auth).performClick();
+        until(CertificateAct.class);
+        until("ID：FX2001 姓名：城西便利店 电话：13800000001");
+        until(() -> ((ImageView) top().findViewById(R.id.iv_portrait)).getDrawable() instanceof GlideDrawable); // loaded, not the default
     }
 }
