@@ -328,6 +328,7 @@ public class SettingAct extends BaseAct {
             OkHttpClientManager.postAsyn(UserModel.getUser().getServiceUrl() + ApiOld.setCustomerImage(UserModel.getUser().getSupplierId()), new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    ToastUtil.showToast(mActivity, "图片上传失败");
                     DialogUtil.closeRoundProcessDialog();
                 }
 
