@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's TextureMapView (MapView on a TextureView): a view that draws no map; getMap() gives the AMap that keeps what is put on it.
+// Stand-in for the AMap SDK's TextureMapView (MapView on a TextureView): a view that draws no map; getMap() gives the AMap that keeps what is put on it; onDestroy() turns its my-location off.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -14,6 +14,17 @@ public class TextureMapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** 地图销毁：关掉我的位置，定位随之停止 */
+    public void onDestroy() {
+        if (map != null) map.setMyLocationEnabled(false);
     }
 
     public AMap getMap() {

@@ -155,6 +155,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                 } else {
                     XEditText valueEdit = helper.getView(R.id.et_value);
                     valueEdit.setHint(item.getFTip());
+                    valueEdit.setOnXTextChangeListener(null);// 复用的行不能把值写回上一项
                     valueEdit.setText(item.getFValue());
                     valueEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
                         @Override
@@ -352,6 +353,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                         postImage();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        LoadDialog.close();
                     }
                     break;
 
@@ -368,11 +370,13 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                                     postImage();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    LoadDialog.close();
                                 }
                             }
 
                             @Override
                             public void loadFail() {
+                                LoadDialog.close();
                             }
                         });
                     }
@@ -399,7 +403,9 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] photoBytes = baos.toByteArray();
             if (photoBytes != null) {
-                new FileOutputStream(tempFile).write(photoBytes);
+                try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                    out.write(photoBytes);
+                }
             }
 
         } catch (IOException e) {
@@ -425,6 +431,8 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                         @Override
                         public void onError(Request request, Exception e) {
                             PLog.e(e.toString());
+                            ToastUtil.showToast(mActivity, "图片上传失败");
+                            LoadDialog.close();
                         }
 
                         @Override
@@ -472,17 +480,18 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                     String phone = "";
                     for (int i = 0; i < listAdapter.getData().size(); i++) {
                         LauchVo.Register item = listAdapter.getData().get(i);
+                        String value = item.getFValue();
                         if ("FPhone".equals(item.getFFieldName())) {
                             phone = item.getFValue();
                         } else if ("FAddress".equals(item.getFFieldName())) {
-                            item.setFValue(currentArea + item.getFValue());
+                            value = currentArea + item.getFValue();
                         } else if (item.getFPhotoQty() > 0) {
                             continue;
                         }
 
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("FFieldName", item.getFFieldName());
-                        jsonObject.addProperty("FValue", item.getFValue());
+                        jsonObject.addProperty("FValue", value);
                         jsonArray.add(jsonObject);
                     }
                     final String tel = phone;

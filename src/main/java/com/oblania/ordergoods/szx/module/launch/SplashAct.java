@@ -31,6 +31,7 @@ import com.jalrovex.rx.http.ResponseVo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public class SplashAct extends BaseAct {
 
     private ConnectivityManager connMgr;
     private NetworkCallbackImpl networkCallback;
+    private Disposable timer;
 
     @Override
     protected int getContentView() {
@@ -66,7 +68,7 @@ public class SplashAct extends BaseAct {
         if (!isAgree) {
             showDialog();
         } else {
-            Observable.timer(1, TimeUnit.SECONDS)
+            timer = Observable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -174,6 +176,9 @@ public class SplashAct extends BaseAct {
                             networkCallback = new NetworkCallbackImpl(new NetworkCallbackImpl.NetChangeListener() {
                                 @Override
                                 public void onConnect() {
+                                    if (connMgr == null) return;// 已重连过
+                                    connMgr.unregisterNetworkCallback(networkCallback);
+                                    connMgr = null;
                                     listSupplier();
                                 }
 
@@ -195,6 +200,7 @@ public class SplashAct extends BaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.dispose();
         if( connMgr != null && networkCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             connMgr.unregisterNetworkCallback(networkCallback);
         }

@@ -106,6 +106,7 @@ public class SupplierContactsFra extends ListFra<BaseAdapter<SupplierInfoVo.Info
                 SupplierContactsFra.this.initData(vo.getFValue2());
 
                 String[] ss = vo.getFValue1().split(",");
+                if (ss.length < 2) return; // 没有坐标
                 coordinate = new LatLng(Double.parseDouble(ss[1]), Double.parseDouble(ss[0]));
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(coordinate));
                 addMarkerToMap(coordinate);
@@ -120,6 +121,24 @@ public class SupplierContactsFra extends ListFra<BaseAdapter<SupplierInfoVo.Info
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         initPage();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

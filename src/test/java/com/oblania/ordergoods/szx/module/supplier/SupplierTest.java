@@ -29,17 +29,22 @@ public class SupplierTest extends Screens {
         until(AddSupplierAct.class);
     }
 
+    /** shop1's supplier and a second one on this machine: the start lists them. */
+    void twoSuppliers() throws Exception {
+        machine("1001", "shop1", "123456");
+        machine("1002", "", "");
+        launch();
+        click("同意");
+        until("甬城日化百货");
+    }
+
     View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
     public void listInfoDeleteAndChoose() throws Exception {
-        machine("1001", "shop1", "123456");
-        machine("1002", "", "");
-        launch();
-        click("同意");
-        until("甬城日化百货");
+        twoSuppliers();
         tap(item(0, R.id.iv_logo));
         until("杭州本地休闲食品、粮油批发");
         click("资质证照");
@@ -55,6 +60,22 @@ public class SupplierTest extends Screens {
         tap(item(0, R.id.ll_content));
         until(MainAct.class);
         assertEquals("shop1", UserModel.getUser().getUserName());
+    }
+
+    @Test
+    public void aSupplierWithoutLocationAndDeletingTheOneAboveTheChosen() throws Exception {
+        server.find("suppliers", "supplierId", "1002").addProperty("gps", "");
+        twoSuppliers();
+        tap(item(1, R.id.iv_logo));
+        until("日化、纸品、厨具一站配齐。");
+        click("联系方式");
+        until("李老板");
+        assertTrue(!shown().contains("网络异常"));
+        top().finish();
+        until(SupplierAct.class);
+        tap(item(0, R.id.ll_del));
+        until("删除成功");
+        assertEquals("1002", UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getSupplierId());
     }
 
     @Test
@@ -95,6 +116,7 @@ public class SupplierTest extends Screens {
 
     @Test
     public void findByTradeProvinceCityAndName() throws Exception {
+        server.failNext.put("/ydhlogin/getsuppliercity", 1);
         machine("1001", "shop1", "123456");
         machine("1002", "", "");
         launch();
@@ -112,6 +134,10 @@ public class SupplierTest extends Screens {
         until(() -> shown().contains("甬城日化百货") && shown().contains("江南酒水"));
         click(R.id.tv_2);
         View filter = popup();
+        tap(filter.findViewById(R.id.ll_city)); // the first cities failed: nothing to choose; reset and query go on
+        tap(filter.findViewById(R.id.tv_reset));
+        tap(filter.findViewById(R.id.tv_query));
+        click(R.id.tv_2);
         tap(filter.findViewById(R.id.ll_province));
         View bar = top().findViewById(R.id.ssb_header);
         Object cities = getField(bar, "cityPop");

@@ -160,12 +160,10 @@ public class AddAddressAct extends ListAct<BaseAdapter<PoiItem>> implements PoiS
                     addressMenu.dismiss();
                 }
             });
-            // 超过7项时限制列表高度
-            if (dataList.size() > 7) {
-                ViewGroup.LayoutParams params = addressMenuListView.getLayoutParams(); //取列表当前的布局参数
-                params.height = DimenUtils.dp2px(40) * 7;// 高度限制为7项
-                addressMenuListView.setLayoutParams(params); //应用到列表上
-            }
+            // 超过7项时限制列表高度，否则随内容
+            ViewGroup.LayoutParams params = addressMenuListView.getLayoutParams(); //取列表当前的布局参数
+            params.height = dataList.size() > 7 ? DimenUtils.dp2px(40) * 7 : ViewGroup.LayoutParams.WRAP_CONTENT;// 高度限制为7项
+            addressMenuListView.setLayoutParams(params); //应用到列表上
         }
     }
 
@@ -205,6 +203,9 @@ public class AddAddressAct extends ListAct<BaseAdapter<PoiItem>> implements PoiS
             } else {
                 toastFail("无搜索结果");
             }
+        } else {
+            initData(null);
+            toastFail("搜索失败");
         }
     }
 

@@ -43,6 +43,7 @@ public class ModeAct extends BaseAct {
     @BindView(R.id.view_line)
     View viewLine;
     private int currentDeliveryId;
+    private int nearDeliveryId; // 配送地址最近的自提点
 
     @Override
     protected int getContentView() {
@@ -54,7 +55,7 @@ public class ModeAct extends BaseAct {
         super.onCreate(savedInstanceState);
         setTitle("配送方式");
         tvAddressTake.setText(DeliveryModel.getDeliveryVo().getFDeliverName());
-        currentDeliveryId = DeliveryModel.getDeliveryVo().getFDeliveryID();
+        currentDeliveryId = nearDeliveryId = DeliveryModel.getDeliveryVo().getFDeliveryID();
         cbTake.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -103,7 +104,7 @@ public class ModeAct extends BaseAct {
                         toastFail("请输入联系电话");
                         return;
                     }
-                    handleNet(Api.getApiService().saveDeliverStyle("配送", currentDeliveryId,
+                    handleNet(Api.getApiService().saveDeliverStyle("配送", nearDeliveryId,
                             etContacts.getTrimmedString(),
                             etTel.getTrimmedString(),
                             tvAddressDelivery.getText().toString(),
@@ -140,7 +141,7 @@ public class ModeAct extends BaseAct {
                         new NetCallBack<DeliveryInfoVo>() {
                     @Override
                     public void doSuccess(DeliveryInfoVo data) {
-                        currentDeliveryId = data.getFItemID();
+                        nearDeliveryId = data.getFItemID();
                         tvAddressTakeDelivery.setText(data.getFName());
                     }
                 });

@@ -201,6 +201,24 @@ public class TakeAct extends ListAct<BaseAdapter<DeliveryInfoVo>> implements Loc
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mvMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mvMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mvMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.tv_city:
@@ -319,11 +337,9 @@ public class TakeAct extends ListAct<BaseAdapter<DeliveryInfoVo>> implements Loc
                 }
             });
 
-            if (datas.size() > 7) {
-                ViewGroup.LayoutParams layoutParams = addressMenuListView.getLayoutParams();
-                layoutParams.height = DimenUtils.dp2px(40) * 7;
-                addressMenuListView.setLayoutParams(layoutParams);
-            }
+            ViewGroup.LayoutParams layoutParams = addressMenuListView.getLayoutParams();
+            layoutParams.height = datas.size() > 7 ? DimenUtils.dp2px(40) * 7 : ViewGroup.LayoutParams.WRAP_CONTENT;
+            addressMenuListView.setLayoutParams(layoutParams);
         }
     }
 

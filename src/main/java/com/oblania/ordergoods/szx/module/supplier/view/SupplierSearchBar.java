@@ -215,7 +215,7 @@ public class SupplierSearchBar extends FrameLayout {
                 @Override
                 public void onDismiss() {
                     if ((tvProvince.getTag()!=null&&!tvProvince.getTag().toString().equals(provinceList.get(0).getFValue())) ||
-                            (tvCity.getTag()!=null&&!tvCity.getTag().toString().equals(cityList.get(0).getFValue())) ||
+                            (tvCity.getTag()!=null&&cityList!=null&&!tvCity.getTag().toString().equals(cityList.get(0).getFValue())) ||
                             (tvScope.getTag()!=null&&!tvScope.getTag().toString().equals("全部")) ||
                             (tvAddress.getTag()!=null&&!tvAddress.getTag().toString().equals("全部")) ||
                             (tvCompany.getTag()!=null&&!tvCompany.getTag().toString().equals("全部"))){
@@ -243,7 +243,9 @@ public class SupplierSearchBar extends FrameLayout {
                     provincePop.show(SupplierSearchBar.this);
                     break;
                 case R.id.ll_city:
-                    cityPop.show(SupplierSearchBar.this);
+                    if (cityPop != null) { // 城市列表取到后才可选
+                        cityPop.show(SupplierSearchBar.this);
+                    }
                     break;
                 case R.id.ll_scope:
                     showInputDia(1, tvScope.getText().toString());
@@ -259,7 +261,9 @@ public class SupplierSearchBar extends FrameLayout {
                     break;
                 case R.id.tv_reset:
                     tvProvince.setText(provinceList.get(0).getFValue());
-                    tvCity.setText(cityList.get(0).getFValue());
+                    if (cityList != null) {
+                        tvCity.setText(cityList.get(0).getFValue());
+                    }
                     tvScope.setText("全部");
                     tvAddress.setText("全部");
                     tvCompany.setText("全部");
