@@ -129,6 +129,8 @@ public class BackendServer {
         Map<String, String> p = new HashMap<>();
         p.put("_path", path);
         parse(ex.getRequestURI().getRawQuery(), p);
+        // passwords are read from the form body only, never from the address
+        for (String secret : new String[]{"_pwd", "_psw", "_newpwd", "_oldpwd"}) p.remove(secret);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), p);

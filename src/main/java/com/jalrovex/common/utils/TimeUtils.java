@@ -35,9 +35,10 @@ public class TimeUtils {
         return null;
     }
 
-    /** 毫秒时间戳 */
+    /** 毫秒时间戳，不能识别时为0 */
     public static long timeStr2TimeStamp(String time) {
-        return timeStr2DateAuto(time).getTime();
+        Date date = timeStr2DateAuto(time);
+        return date == null ? 0 : date.getTime();
     }
 
     public static String timeStr2TimeStr(String time, String fromPattern, String toPattern) {

@@ -1,5 +1,6 @@
 package com.jalrovex.ui.countdown;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,6 +72,13 @@ public class CountdownView extends TextView {
         running = true;
         handler.removeCallbacks(tick);
         handler.post(tick);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // 所在页面关闭后不再倒计时
+        if (getContext() instanceof Activity && ((Activity) getContext()).isDestroyed()) handler.removeCallbacks(tick);
     }
 
     public interface CallBack {

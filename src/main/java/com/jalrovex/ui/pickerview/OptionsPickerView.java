@@ -34,7 +34,7 @@ public class OptionsPickerView extends PickerDialog {
         List<?>[] lists = new List<?>[]{options1, options2, options3};
         for (int i = 0; i < 3; i++) {
             pickers[i] = null;
-            if (lists[i] == null) continue;
+            if (lists[i] == null || lists[i].isEmpty()) continue;
             String[] values = new String[lists[i].size()];
             for (int j = 0; j < values.length; j++) values[j] = String.valueOf(lists[i].get(j));
             pickers[i] = addWheel(0, values.length - 1, i < selectOptions.length ? selectOptions[i] : 0, values, null);

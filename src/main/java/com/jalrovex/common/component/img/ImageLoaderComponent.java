@@ -16,31 +16,27 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.jalrovex.common.utils.AppUtils;
-
-import java.util.Map;
-import java.util.WeakHashMap;
+import com.oblania.ordergoods.R;
 
 /**
  * 用Glide实现的图片加载
  */
 public class ImageLoaderComponent implements ILoadImg {
 
-    /** Glide keeps its request here, not in the view's tag: the app keeps its own data in tags. */
+    /** Glide keeps its request in the view's tag under its own key, not in the plain tag: the app keeps its own data there. */
     private static class ImageTarget extends GlideDrawableImageViewTarget {
-        private static final Map<View, Request> REQUESTS = new WeakHashMap<>();
-
         ImageTarget(ImageView view) {
             super(view);
         }
 
         @Override
         public void setRequest(Request request) {
-            REQUESTS.put(view, request);
+            view.setTag(R.id.glide_request, request);
         }
 
         @Override
         public Request getRequest() {
-            return REQUESTS.get(view);
+            return (Request) view.getTag(R.id.glide_request);
         }
     }
 

@@ -53,6 +53,7 @@ public abstract class ListAct<A extends BaseQuickAdapter> extends BaseAct {
      */
     protected void initData(List data) {
         listAdapter.setNewData(data);
+        loadLayout.setRefreshing(false);
         loadLayout.setStatus(data == null || data.isEmpty() ? LoadLayout.STATUS_EMPTY : LoadLayout.STATUS_CONTENT);
     }
 

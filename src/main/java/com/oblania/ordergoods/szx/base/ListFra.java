@@ -113,6 +113,7 @@ public abstract class ListFra<A extends BaseQuickAdapter> extends Fragment {
      */
     protected void initData(List data, boolean showEmpty) {
         listAdapter.setNewData(data);
+        loadLayout.setRefreshing(false);
         boolean empty = showEmpty && (data == null || data.isEmpty());
         loadLayout.setStatus(empty ? LoadLayout.STATUS_EMPTY : LoadLayout.STATUS_CONTENT);
     }

@@ -37,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Subscription;
@@ -209,6 +210,17 @@ public class Helper
     public static <T> Disposable handleNet(Flowable<ResponseVo<T>> flowable, final INetCallBack<T> netCallBack)
     {
         return flowable
+                .retry(3, new Predicate<Throwable>()
+                {
+                    @Override
+                    public boolean test(Throwable throwable) throws Exception
+                    {
+                        String apiName = throwable.toString();
+                        // 异常后重连服务器，最多3次
+                        return apiName.contains("Connection reset") || apiName.contains("SSLException")
+                                || apiName.contains("SocketException");
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,13 +268,7 @@ public class Helper
                     {
                         String apiName = throwable.toString();
                         PLog.e(apiName);
-                        // 异常后重连服务器
-                        if (apiName.contains("Connection reset") || apiName.contains("SSLException")
-                                || apiName.contains("SocketException"))
-                        {
-                            handleNet(flowable, netCallBack);
-                        } else
-                            netCallBack.doError(throwable);
+                        netCallBack.doError(throwable);
                     }
                 });
     }

@@ -32,6 +32,7 @@ import com.jalrovex.common.utils.FileUtils;
 import com.jalrovex.rx.RxHelper;
 import com.jalrovex.rx.http.download.DownloadProgressHandler;
 import com.jalrovex.rx.http.download.ProgressHelper;
+import com.jalrovex.ui.manager.ToastManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.FlowableSubscriber;
@@ -162,13 +163,13 @@ public class UpdateHelper
                     }
                 });
 
-                downLoadApp(context, version.getFAndriodInstallFileUrl());
+                downLoadApp(context, version.getFAndriodInstallFileUrl(), pd);
             }
         });
     }
 
     @SuppressLint("CheckResult")
-    private static void downLoadApp(final Activity context, String url)
+    private static void downLoadApp(final Activity context, String url, final ProgressDialog pd)
     {
         // 安装未知来源app权限
         RxPermissions rxPermissions = new RxPermissions(context);
@@ -195,7 +196,8 @@ public class UpdateHelper
                             @Override
                             public void onError(Throwable t)
                             {
-
+                                pd.dismiss();
+                                ToastManager.show("下载失败，请稍后重试");
                             }
 
                             @Override
@@ -266,9 +268,12 @@ public class UpdateHelper
 
                 outputStream.flush();
             }
+            outputStream.close();
+            inputStream.close();
         } catch (Exception e)
         {
             PLog.e(e.toString());
+            ToastManager.show("下载失败，请稍后重试");
         }
     }
 

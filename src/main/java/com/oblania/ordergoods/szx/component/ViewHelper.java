@@ -278,7 +278,7 @@ public class ViewHelper {
                     imageView.clearColorFilter();
                 }
             } else if (view instanceof GoodsInputView) {
-                break;
+                continue;
             } else if (view instanceof ViewGroup) {
                 setGray((ViewGroup) view, gray);
             }

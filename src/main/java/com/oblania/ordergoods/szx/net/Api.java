@@ -5,6 +5,7 @@ import com.oblania.ordergoods.szx.model.UserModel;
 import com.jalrovex.common.component.gson.GsonUtils;
 import com.jalrovex.rx.http.ResponseVo;
 import com.jalrovex.rx.http.download.ProgressHelper;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -141,7 +142,12 @@ public class Api {
             String bodyString = buffer.clone().readString(UTF8);
             if (!url.contains("ydhhomepage/writeerrorlog"))
                 if (code == 200) {
-                    ResponseVo responseVo = GsonUtils.getInstance().fromJson(bodyString, ResponseVo.class);
+                    ResponseVo responseVo = null;
+                    try {
+                        responseVo = GsonUtils.getInstance().fromJson(bodyString, ResponseVo.class);
+                    } catch (JsonSyntaxException e) {
+                        // 不是 JSON 的返回交给转换器报错
+                    }
                     if (responseVo != null && !"1".equals(responseVo.getCode()) && responseVo.getCode() != null) {
                         Helper.submitErrorLog(responseVo.getMsg(), url);
                     }

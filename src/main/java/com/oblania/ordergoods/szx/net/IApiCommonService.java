@@ -53,11 +53,12 @@ public interface IApiCommonService {
     @GET("/ydhlogin/GetSupplierTrade")
     Flowable<ResponseVo<List<ValueVo>>> listSupplierTrade();
 
-    @GET("/YdhLogin/register")
+    @FormUrlEncoded
+    @POST("/YdhLogin/register")
     Flowable<ResponseVo<ValueStrVo>> register(@Query("_ydhid") String userId, @Query("_companyname") String name
             , @Query("_phone") String phone, @Query("_address") String address, @Query("_attacher") String gpsid
             , @Query("_imagelist") String imagelist, @Query("_gpsaddress") String gpsaddress, @Query("_remark") String remark
-            , @Query("_gpsx") String gpsx, @Query("_gpsy") String gpsy, @Query("_psw") String pwd, @Query("_machineid") String machId);
+            , @Query("_gpsx") String gpsx, @Query("_gpsy") String gpsy, @Field("_psw") String pwd, @Query("_machineid") String machId);
 
     /* login */
     // 测试用户
@@ -65,9 +66,10 @@ public interface IApiCommonService {
     Flowable<ResponseVo<List<SupplierTestVo>>> listTestSupplier();
 
     // 登录
-    @GET("/YdhLogin/CheckLogin")
+    @FormUrlEncoded
+    @POST("/YdhLogin/CheckLogin")
     Flowable<ResponseVo<UserVo>> checkLogin(@Query("_ydhid") String userId, @Query("_machineid") String machId
-            , @Query("_fromloginpage") int fromloginpage, @Query("_username") String username, @Query("_pwd") String pwd, @Query("_remainpwd") int remainpwd);
+            , @Query("_fromloginpage") int fromloginpage, @Query("_username") String username, @Field("_pwd") String pwd, @Query("_remainpwd") int remainpwd);
 
     // 供货商
     @GET("/ydhlogin/getsupplierlist")

@@ -106,9 +106,10 @@ public interface IApiService {
     Flowable<ResponseVo<Object>> sendCode(@Query("_phone") String phone, @Query("_type") int type);
 
     //注册
-    @GET("/YdhLogin/NewUser")
+    @FormUrlEncoded
+    @POST("/YdhLogin/NewUser")
     Flowable<ResponseVo<ValueStrVo>> register(@Query("_name") String name, @Query("_phone") String phone,
-                                              @Query("_pwd") String pwd, @Query("_gpsaddress") String gpsAddress,
+                                              @Field("_pwd") String pwd, @Query("_gpsaddress") String gpsAddress,
                                               @Query("_checkpwd") String checkPwd, @Query("_ver") int ver);
 
     //注册新人赠送商品明细列表
@@ -331,13 +332,15 @@ public interface IApiService {
     //我的界面------------------------------------------------------------------
 
     //安全设置初页面
-    @GET("/ydhaboutme/ModifyPassword")
-    Flowable<ResponseVo<Object>> alterPsw(@Query("_ydhid") String ydhId, @Query("_orgaid") String orgaId, @Query("_newpwd") String newPwd, @Query("_oldpwd") String oldPwd,
+    @FormUrlEncoded
+    @POST("/ydhaboutme/ModifyPassword")
+    Flowable<ResponseVo<Object>> alterPsw(@Query("_ydhid") String ydhId, @Query("_orgaid") String orgaId, @Field("_newpwd") String newPwd, @Field("_oldpwd") String oldPwd,
                                           @Query("_findpwd") int findPwd);
 
     //校验密码
-    @GET("/ydhaboutme/checkpassword")
-    Flowable<ResponseVo<Object>> checkPsw(@Query("_pwd") String pwd);
+    @FormUrlEncoded
+    @POST("/ydhaboutme/checkpassword")
+    Flowable<ResponseVo<Object>> checkPsw(@Field("_pwd") String pwd);
 
     //我的页面数据
     @GET("/ydhaboutme/aboutmeinfo")

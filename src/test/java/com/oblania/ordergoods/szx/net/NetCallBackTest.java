@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +64,17 @@ public class NetCallBackTest {
     public void networkErrorShowsTheNetworkMessage() throws Exception {
         handle(Flowable.<ResponseVo<String>>error(new IOException("unreachable")));
         assertEquals(0, calls.size());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConnectionResetAgainAndAgainIsRetriedThreeTimesThenShown() throws Exception {
+        final int[] tries = {0};
+        handle(Flowable.defer(() -> {
+            tries[0]++;
+            return Flowable.<ResponseVo<String>>error(new SocketException("Connection reset"));
+        }));
+        assertEquals(4, tries[0]);
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -37,6 +37,8 @@ public abstract class BaseWebAct extends BaseAct {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         getIntent().setData(intent.getData());
+        url = intent.getStringExtra(WEB_URL);
+        title = intent.getStringExtra(WEB_TITLE);
         init();
     }
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -46,6 +49,13 @@ public class SupplierTest extends Screens {
         until(() -> server.requests.contains("/uploads/cert.png"));
         click("联系方式");
         until("王经理");
+        View contacts = find(top().getWindow().getDecorView(), v -> v instanceof TextView && "王经理".contentEquals(((TextView) v).getText()));
+        while (contacts.getId() != R.id.load_layout) contacts = (View) contacts.getParent(); // pulled down to refresh
+        View spinner = find(contacts, v -> v instanceof ProgressBar);
+        int asked = server.requests.size();
+        contacts.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        contacts.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000, 0));
+        until(() -> server.requests.size() > asked && spinner.getVisibility() == View.GONE);
         top().finish();
         until(SupplierAct.class);
         tap(item(1, R.id.ll_del));

@@ -3,6 +3,7 @@ package com.oblania.ordergoods.szx.module.me.setting;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,10 +70,15 @@ public class SettingTest extends Screens {
     public void versionCheckShareClearCacheAndLogOut() throws Exception {
         server.state.getAsJsonObject("appVersion").addProperty("FAndriodMax", 2);
         server.state.getAsJsonObject("appVersion").addProperty("FAndriodUpdateTxt", "1.新增对账单");
+        server.state.getAsJsonObject("appVersion").addProperty("FAndriodInstallFileUrl", server.url() + "/app/ordergoods.apk");
         settings();
         click(R.id.ll_version);
         until("发现新版本 1.新增对账单");
         dialog().findViewById(R.id.btn_cancel).performClick();
+        click(R.id.ll_version);
+        dialog().findViewById(R.id.btn_update).performClick(); // the package is not on the server
+        until("toast: 下载失败，请稍后重试");
+        assertNull(dialog());
         click(R.id.ll_download);
         until("扫码下载App，在「鲜丰食品批发」订货");
         click(R.id.iv_qr_code);
