@@ -41,6 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.ListLoadMoreFra;
+import com.oblania.ordergoods.szx.base.LoadLayout;
 import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
 import com.oblania.ordergoods.szx.component.Helper;
 import com.oblania.ordergoods.szx.component.ViewHelper;
@@ -72,6 +73,7 @@ import com.jalrovex.common.utils.DimenUtils;
 import com.jalrovex.common.utils.PhoneUtils;
 import com.jalrovex.common.utils.ScreenUtils;
 import com.jalrovex.common.utils.TextViewUtils;
+import com.jalrovex.rx.http.ResponseVo;
 import com.jalrovex.rx.rxbus.MsgEvent;
 import com.jalrovex.rx.rxbus.RxBus;
 import com.jalrovex.ui.countdown.CountdownView;
@@ -193,23 +195,11 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
         }
         isRefreshing = true;
         pageNo = 0;
-        handleNet(Api.getApiService().getCartPromotion(1), new NetCallBack<CartVo.PromotionPageData>(loadLayout) {
-            @Override
-            public void end() {
-                super.end();
-                isRefreshing = false;
-            }
-
+        handleNet(Api.getApiService().getCartPromotion(1), new RefreshCallBack<CartVo.PromotionPageData>(loadLayout) {
             @Override
             public void doSuccess(CartVo.PromotionPageData vo) {
                 getCartPromotion(vo);
-                handleNet(Api.getApiService().getCartGoods(pageNo, 0), new NetCallBack<List<GoodsVo>>() {
-                    @Override
-                    public void end() {
-                        super.end();
-                        isRefreshing = false;
-                    }
-
+                handleNet(Api.getApiService().getCartGoods(pageNo, 0), new RefreshCallBack<List<GoodsVo>>() {
                     @Override
                     public void doSuccess(List<GoodsVo> vo) {
                         if (vo != null && vo.size() > 0) {
@@ -310,15 +300,15 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
             return;
         }
         isRefreshing = true;
-        handleNet(Api.getApiService().getCartPromotion(type == 4 ? 1 : 0), new NetCallBack<CartVo.PromotionPageData>() {
+        handleNet(Api.getApiService().getCartPromotion(type == 4 ? 1 : 0), new RefreshCallBack<CartVo.PromotionPageData>() {
             @Override
             public void doSuccess(CartVo.PromotionPageData vo) {
                 getCartPromotion(vo);
-                handleNet(Api.getApiService().getOrderTotal(oddment), new NetCallBack<CartVo.PageData>() {
+                handleNet(Api.getApiService().getOrderTotal(oddment), new RefreshCallBack<CartVo.PageData>() {
                     @Override
                     public void doSuccess(CartVo.PageData vo) {
                         getOrderTotal(vo);
-                        handleNet(Api.getApiService().getOrderPrice(), new NetCallBack<List<GoodsVo>>() {
+                        handleNet(Api.getApiService().getOrderPrice(), new RefreshCallBack<List<GoodsVo>>() {
                             @Override
                             public void doSuccess(List<GoodsVo> vo) {
                                 isRefreshing = false;
@@ -345,6 +335,28 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                 });
             }
         });
+    }
+
+    /** 刷新链中的请求：失败时放开防重复刷新 **/
+    private abstract class RefreshCallBack<T> extends NetCallBack<T> {
+        RefreshCallBack() {
+        }
+
+        RefreshCallBack(LoadLayout loadLayout) {
+            super(loadLayout);
+        }
+
+        @Override
+        public void doFail(ResponseVo<T> responseVo) {
+            super.doFail(responseVo);
+            isRefreshing = false;
+        }
+
+        @Override
+        public void doError(Throwable throwable) {
+            super.doError(throwable);
+            isRefreshing = false;
+        }
     }
 
     private void getOrderTotal(CartVo.PageData vo) {
@@ -583,7 +595,7 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                         initPageStatus(0);
                     }
                     RxBus.getInstance().post(new MsgEvent(1003));
-                    RxBus.getInstance().post(new MsgEvent(pageData.getFCount() - 1, 1005));
+                    RxBus.getInstance().post(new MsgEvent(pageData.getFCount() - itemIds.length, 1005));
                 } else if (type == 4) {
                     delZp(fid);
                     listAdapter.addData(getPosition(fid), vo.getFAddRowList());
@@ -778,7 +790,7 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
         final List<CartPromotionCouponVo> cartPromotionCouponVos = new ArrayList<>();
 
         List<CartPromotionVo> cartPromotionVos = promotionPageData.getFZpList();
-        for (int i = 0; i < cartPromotionVos.size(); i++) {
+        for (int i = 0; cartPromotionVos != null && i < cartPromotionVos.size(); i++) {
             List<CartPromotionGoodsVo> goodsVos = cartPromotionVos.get(i).getFZpList();
             if (goodsVos != null && goodsVos.size() > 0) cartPromotionGoodsVos.addAll(goodsVos);
 
@@ -1119,7 +1131,8 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                 tvPrice.setText("¥" + item.getFPrice() + item.getFUnit());
                 tvName.setText(item.getFName());
 
-                etAmount.addTextChangedListener(new TextWatcher() {
+                etAmount.removeTextChangedListener((TextWatcher) etAmount.getTag());// 复用的行去掉上一项的监听
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1172,7 +1185,9 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                     public void afterTextChanged(Editable s) {
                         etAmount.setSelection(etAmount.getText().length());
                     }
-                });
+                };
+                etAmount.addTextChangedListener(watcher);
+                etAmount.setTag(watcher);
 
                 // 设置默认值
                 if (cartPromotionVo.getFZpList() != null && cartPromotionVo.getFZpList().size() > 0) {
@@ -1220,7 +1235,7 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                 cartPromotionVo.setFZpList(cartPromotionGoodsVos);
                 cartPromotionAdapter.notifyItemChanged(position);
 
-                int i = (int) tv_title.getTag();
+                int i = tv_title.getTag() == null ? 0 : (int) tv_title.getTag();
                 cartPromotionVo.setAll(i == cartPromotionVo.getFMaxZsQty());
 
                 dialog.dismiss();

@@ -387,7 +387,7 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
                 gsbHeader.setVisibility(View.GONE);
                 etHint.setText(null);
                 handleNet(Api.getApiService()
-                        .listGoods(0, getSearchKey(), 2, sort, pageNo, 1, 0, 0, "[]"), new NetCallBack<List<GoodsVo>>(loadLayout) {
+                        .listGoods(0, searchAdapter.getData().get(0), 2, sort, pageNo, 1, 0, 0, "[]"), new NetCallBack<List<GoodsVo>>(loadLayout) {
                     @Override
                     public void doSuccess(List<GoodsVo> vo) {
                         pageNo++;

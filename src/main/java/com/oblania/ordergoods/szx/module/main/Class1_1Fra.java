@@ -62,9 +62,11 @@ public class Class1_1Fra extends Class1Fra {
                 for (ClassLevelVo vo1:vo){
                     treeVos.add(new ClassTreeVo(vo1.getTreeId(), vo1.getTreeName()));
                 }
-                treeVos.get(0).setSelect(true);
-                classTopAdapter.setNewData(treeVos);
-                initLeft(treeVos.get(0).getTreeId());
+                if (treeVos.size() > 0) {
+                    treeVos.get(0).setSelect(true);
+                    classTopAdapter.setNewData(treeVos);
+                    initLeft(treeVos.get(0).getTreeId());
+                }
             }
         });
     }

@@ -175,10 +175,10 @@ public class Class4Fra extends ListFra<BaseAdapter<ClassTreeVo>> implements Expa
         if (classTreeVo.isHasBrand()) {
             initData(fChild);
         } else {
-            classTreeVo.setHasBrand(true);
             handleNet(Api.getApiService().listClass(treeId, 1), new NetCallBack<ClassTreePageVo>() {
                 @Override
                 public void doSuccess(ClassTreePageVo vo) {
+                    classTreeVo.setHasBrand(true);
                     List<ClassTreeVo> fvalue2 = vo.getFValue2();
                     classTreeVo.setFChild(fvalue2);
                     initData(fvalue2);

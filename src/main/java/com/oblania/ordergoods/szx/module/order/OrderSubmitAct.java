@@ -150,7 +150,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
 
     private void initPromotion() {
         List<CartPromotionVo> cartPromotionVoList = (List<CartPromotionVo>) getIntent().getSerializableExtra("cartPromotionVoList");
-        if (cartPromotionVoList.size() > 0) {
+        if (cartPromotionVoList != null && cartPromotionVoList.size() > 0) {
             llPromotion.setVisibility(View.VISIBLE);
         } else {
             llPromotion.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
             @Override
             protected void convert(BaseViewHolder helper, ValueVo item) {
                 AppCompatRadioButton rb = helper.getView(R.id.radio);
-                if (item.getFValue1().equals(orderSubmitVo.getFDeliveryMode())) {
+                if (item.getFValue1().equals(tvExpress.getText().toString())) {
                     rb.setChecked(true);
                 } else {
                     rb.setChecked(false);
@@ -622,7 +622,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
 
                 case 95534:
                     String prepayId = data.getStringExtra("value");
-                    PayHelper.payUnion(orderId, amount, prepayId, 2221, mActivity);
+                    PayHelper.payUnion(orderId, tvMoney.getTag().toString(), prepayId, 2221, mActivity);
                     break;
             }
 

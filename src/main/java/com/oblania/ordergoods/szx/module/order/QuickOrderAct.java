@@ -391,7 +391,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
     public void onViewClicked(final View v) {
         switch (v.getId()) {
             case R.id.fl_often:
-                if (morePop.isShowing()) {
+                if (morePop != null && morePop.isShowing()) {
                     pageType = 1;
                     morePop.dismiss();
                 } else {
@@ -400,7 +400,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 initPage();
                 break;
             case R.id.fl_collect:
-                if (morePop.isShowing()) {
+                if (morePop != null && morePop.isShowing()) {
                     pageType = 2;
                     morePop.dismiss();
                 } else {
@@ -409,6 +409,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 initPage();
                 break;
             case R.id.fl_class:
+                if (morePop == null) break;
                 flOften.setSelected(false);
                 flCollect.setSelected(false);
                 flClass.setSelected(true);
@@ -423,18 +424,17 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 }
                 break;
             case R.id.tv_cart:
-                tvCart.setSelected(!tvCart.isSelected());
-                select(5);
+                select(tvCart.isSelected() ? 1 : 5);
                 initPage();
                 break;
             case R.id.tv_search:
-                morePop.dismiss();
+                if (morePop != null) morePop.dismiss();
                 Intent intent = new Intent(mActivity, GoodsSearchAct.class);
                 intent.putExtra("flag", 1);
                 startActivityForResult(intent, 1000);
                 break;
             case R.id.v_mask:
-                morePop.dismiss();
+                if (morePop != null) morePop.dismiss();
                 break;
             case R.id.tv_settle:
                 if (UserModel.isToLogin()) {

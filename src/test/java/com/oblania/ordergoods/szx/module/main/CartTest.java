@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
 import com.oblania.ordergoods.szx.module.main.adapter.CartGoodsAdapter;
@@ -16,6 +18,7 @@ import com.oblania.ordergoods.szx.module.order.OrderSubmitAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
@@ -112,5 +115,57 @@ public class CartTest extends Screens {
         assertEquals("309.60 294.60", o.get("FOrderAmount").getAsString() + " " + o.get("FBalPayMent").getAsString());
         JsonObject gift = o.getAsJsonArray("goods").get(2).getAsJsonObject();
         assertEquals("农夫山泉矿泉水550ml 1 0.00", gift.get("FName").getAsString() + " " + gift.get("FQty").getAsString() + " " + gift.get("FPrice").getAsString());
+    }
+
+    @Test
+    public void aFailedRefreshDoesNotHoldTheNextOnes() throws Exception {
+        machine("1001", "shop1", "123456");
+        inCart(server, new int[]{3001, 2, 2}, new int[]{3005, 8, 4}); // 96.00 + 30.00
+        launch();
+        click("同意");
+        until(MainAct.class);
+        ((MainAct) top()).navigationBar.getItem("购物车").performClick();
+        until("合计：¥ 126.00");
+        server.failNext.put("/ydhshopping/getorderpresend", 1);
+        cartRow(1).findViewById(R.id.fl_select).performClick(); // 乐事 unselected; the totals fail to come
+        until("网络异常，请稍后重试");
+        cartRow(0).findViewById(R.id.fl_select).performClick(); // 农夫山泉 unselected too
+        until("合计：¥ 0.00");
+    }
+
+    /** The gift dialog of 满200送水, reached by one box of 金龙鱼 (279.60), with these goods to pick from. */
+    private RecyclerView giftDialog(int... gifts) throws Exception {
+        machine("1001", "shop1", "123456");
+        inCart(server, new int[]{3006, 10, 1});
+        JsonArray list = new JsonArray();
+        for (int id : gifts) list.add(JsonParser.parseString("{FItemID:" + id + ",qty:1}"));
+        server.find("promotions", "FInterID", "705").add("gifts", list);
+        launch();
+        click("同意");
+        until(MainAct.class);
+        ((MainAct) top()).navigationBar.getItem("购物车").performClick();
+        until("合计：¥ 279.60");
+        find(top().getWindow().getDecorView(), v -> v.getId() == R.id.ll_promotion && v.hasOnClickListeners()).performClick();
+        RecyclerView rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_promotion);
+        shadowOf(Looper.getMainLooper()).idle();
+        rules.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_gift).performClick();
+        until(() -> dialog() != null);
+        return dialog().findViewById(R.id.list_view);
+    }
+
+    @Test
+    public void aGiftDialogWithNothingToPickCloses() throws Exception {
+        giftDialog();
+        dialog().findViewById(R.id.iv_confirm).performClick();
+        assertEquals(null, dialog());
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp") // a small screen: the dialog shows two gifts at once
+    public void giftRowsScrolledBackAndForthKeepToTheirGoods() throws Exception {
+        RecyclerView gifts = giftDialog(3001, 3002, 3003, 3004, 3005, 3006);
+        for (int dy : new int[]{60, -60}) for (int i = 0; i < 10; i++) gifts.scrollBy(0, dy); // down to the last and back
+        ((TextView) gifts.getLayoutManager().findViewByPosition(0).findViewById(R.id.et_amount)).setText("1");
+        until("领取赠品（1/6）");
     }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonParser;
 import com.jalrovex.ui.banner.Banner;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.Screens;
 import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsListAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsMoreAct;
+import com.oblania.ordergoods.szx.module.order.QuickOrderAct;
 
 import org.junit.Test;
 
@@ -18,6 +20,8 @@ public class HomeTest extends Screens {
 
     @Test
     public void goodsSectionsLinksAndBanners() throws Exception {
+        server.table("homeRows").get(2).getAsJsonObject().getAsJsonArray("FLinkContext") // a link with no goods of its own
+                .add(JsonParser.parseString("{FImageUrl:'uploads/logo.png',FLinkType:19,FPageTitle:'快捷订单',FLinkContext:[]}"));
         shop();
         until("欢迎光临鲜丰食品批发，满200元免运费");
         until("乐事原味薯片70g"); // the section of 休闲零食, the best selling first
@@ -51,5 +55,10 @@ public class HomeTest extends Screens {
         until(CustomAct.class);
         until("夏日饮品");
         until("农夫山泉矿泉水550ml");
+        top().finish();
+        until(MainAct.class);
+
+        ((RecyclerView) visibleRow(2).findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        until(QuickOrderAct.class);
     }
 }

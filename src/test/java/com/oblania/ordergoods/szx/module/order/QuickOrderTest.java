@@ -38,4 +38,18 @@ public class QuickOrderTest extends Screens {
         until(OrderSubmitAct.class);
         until("实付： ¥10.00");
     }
+
+    @Test
+    public void theTabsWorkWithoutTheClassList() throws Exception {
+        machine("1001", "shop1", "123456");
+        launch();
+        click("同意");
+        until(MainAct.class);
+        server.failNext.put("/ydhgoodsgroup/getmaxgrouplevel", 1); // the class popup cannot be made
+        open(new Intent(top(), QuickOrderAct.class), top());
+        until("网络异常，请稍后重试");
+        click(R.id.fl_collect);
+        click(R.id.fl_often);
+        until("乐事原味薯片70g");
+    }
 }

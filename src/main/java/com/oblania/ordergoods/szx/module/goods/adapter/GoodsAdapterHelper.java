@@ -174,14 +174,15 @@ public class GoodsAdapterHelper {
             tv_price_start.setVisibility(View.INVISIBLE);
             tv_unit.setVisibility(View.INVISIBLE);
             tv_unit_des.setVisibility(View.INVISIBLE);
-            return;
         } else if (pageType != 2) {
             LinearLayout ll_unit = helper.getView(R.id.ll_unit);
             input(helper, item, pageType, inputViewType, recyclerView, callBack, mContext, tv_deal_amount, tv_price_note, tv_price_start, tv_unit, tv_unit_des, giv, ll_unit);
         }
         TextViewUtils.setTextViewCenterLine(tv_price_start);
-        TextViewUtils.setText(tv_price_start, item.getFBzkPrice(), "¥%s");
-        TextViewUtils.setText(tv_price_note, item.getFStartChar() == 1 ? "起" : null);
+        if (pageType != 1) {
+            TextViewUtils.setText(tv_price_start, item.getFBzkPrice(), "¥%s");
+            TextViewUtils.setText(tv_price_note, item.getFStartChar() == 1 ? "起" : null);
+        }
         ViewGroup ll_content = helper.getView(R.id.ll_content_4);
         if(ll_content == null) {
             ll_content = helper.getView(R.id.ll_content_des);

@@ -118,7 +118,7 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
                         callBack.hasFocusView(v);
                     }
                 } else {
-                    if ((TextUtils.isEmpty(trim) || new BigDecimal(trim).compareTo(new BigDecimal("0")) == 0) && !goods.isEditStatus()) {
+                    if ((TextUtils.isEmpty(trim) || BigDecimalUtils.string2BigDecimal0(trim).compareTo(new BigDecimal("0")) == 0) && !goods.isEditStatus()) {
                         showAdd();
                     }
                     goods.setEditStatus(false);
@@ -199,7 +199,7 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
     }
 
     private void showTip(String amount) {
-        if (BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).doubleValue() > 0 && BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).compareTo(new BigDecimal(amount).multiply(new BigDecimal(goods.getFExchange()))) < 0) {
+        if (BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).doubleValue() > 0 && BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).compareTo(BigDecimalUtils.string2BigDecimal0(amount).multiply(new BigDecimal(goods.getFExchange()))) < 0) {
             goods.setSubmitCxLimitQtyText(true);
             tvTips.setVisibility(View.VISIBLE);
             tvTips.setText(goods.getFCxLimitQtyText());

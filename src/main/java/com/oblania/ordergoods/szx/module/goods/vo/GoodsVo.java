@@ -227,7 +227,7 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
     private String FSaleInfo;
 
     public String getFSaleInfo() {
-        return FSaleInfo.replace("\n", " ");
+        return FSaleInfo == null ? null : FSaleInfo.replace("\n", " ");
     }
 
     public void setFSaleInfo(String FSaleInfo) {

@@ -544,7 +544,9 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
 
         recyclerView.setAdapter(goodsAdapter);
 
-        goodsAdapter.setNewData(list.get(0).getFLinkContext());
+        if (list.size() > 0) {
+            goodsAdapter.setNewData(list.get(0).getFLinkContext());
+        }
 
     }
 
@@ -599,7 +601,7 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
 
     private void action(HomeItemLinkVo homeItemLinkVo) {
         List<GoodsVo> list = homeItemLinkVo.getFLinkContext();
-        GoodsVo goodsVo = list.get(0);
+        GoodsVo goodsVo = list.isEmpty() ? null : list.get(0);
         int prType = 0;
 
         switch (homeItemLinkVo.getFLinkType()) {
