@@ -63,6 +63,7 @@ public abstract class Screens {
         for (String f : new String[]{"user", "suppliers"}) setStaticField(UserModel.class, f, null);
         setStaticField(Api.class, "iApiCommonService", null);
         Api.iApiService = null;
+        com.oblania.ordergoods.szx.component.pay.PayHelper.isPaying = false;
         setStaticField(DebouncingOnClickListener.class, "enabled", true);
         JShareInterface.shares.clear();
         SPManager.getDefaultPreEditor().putString("machineId", "m1").commit();

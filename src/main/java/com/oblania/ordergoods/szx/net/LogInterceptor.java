@@ -21,7 +21,7 @@ public class LogInterceptor implements Interceptor {
         if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
-            body = buffer.readUtf8();
+            body = buffer.readUtf8().replaceAll("(_\\w*(pwd|psw)=)[^&]*", "$1***");// 密码不进日志
         }
         PLog.e(String.format("--> %s %s %s", request.method(), request.url(), body));
 

@@ -13,6 +13,7 @@ import com.oblania.ordergoods.szx.Screens;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class LoginTest extends Screens {
 
@@ -40,6 +41,7 @@ public class LoginTest extends Screens {
         JsonObject m = server.find("machineSuppliers", "machineId", "m1");
         assertEquals("123456", m.get("FPassword").getAsString());
         assertEquals(1, m.get("FRemainPwd").getAsInt());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("--> POST") && l.msg.contains("123456"))); // the password stays out of the log
         LoginAct.action(false, top());
         until(LoginAct.class);
         assertEquals("shop1 123456", field(R.id.et_account) + " " + field(R.id.et_psw));

@@ -149,7 +149,7 @@ public class CartTest extends Screens {
         RecyclerView rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_promotion);
         shadowOf(Looper.getMainLooper()).idle();
         rules.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_gift).performClick();
-        until(() -> dialog() != null);
+        until(() -> dialog() != null && dialog().findViewById(R.id.list_view) != null); // the gift dialog, not the loading one
         return dialog().findViewById(R.id.list_view);
     }
 

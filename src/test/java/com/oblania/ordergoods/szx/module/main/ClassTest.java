@@ -57,6 +57,7 @@ public class ClassTest extends Screens {
         shop();
         click(R.id.two);
         until("饮料 休闲零食 粮油调味 矿泉水 碳酸饮料");
+        until("农夫山泉矿泉水550ml 品牌：农夫山泉"); // the class's goods have come
         tap(visible(top().getWindow().getDecorView(), R.id.iv_scan));
         until(ScanAct.class);
         top().setResult(Activity.RESULT_OK, new Intent().putExtra("value", "6948195800019")); // the camera read 金龙鱼's bar code

@@ -62,6 +62,7 @@ public class DistributionTest extends Screens {
         top().onBackPressed();
         click(R.id.ll_distributor_profit); // 分销商收益
         until(DistributorCountAct.class);
+        until("暂无数据"); // this month's answer has come
         type(R.id.tv_time_1, "2024-05-01");
         click(R.id.iv_search);
         dialog().findViewById(R.id.tv_complete).performClick();
