@@ -216,7 +216,7 @@ public class UpdateHelper
      */
     public static void writeResponseBodyToDisk(Context context, InputStream inputStream, long contentLength)
     {
-        try
+        try (inputStream)
         {
             File dir = new File(FileUtils.getFileDir());
             File file;
@@ -230,46 +230,45 @@ public class UpdateHelper
 
             long fileSizeDownloaded = 0;
 
-            OutputStream outputStream = new FileOutputStream(file);
-
-            while (true)
+            try (OutputStream outputStream = new FileOutputStream(file))
             {
-                int read = inputStream.read(fileReader);
-
-                if (read == -1)
+                while (true)
                 {
-                    break;
-                }
+                    int read = inputStream.read(fileReader);
 
-                outputStream.write(fileReader, 0, read);
-
-                fileSizeDownloaded += read;
-
-                if (fileSizeDownloaded == contentLength)
-                {
-                    // 已经下载完成
-                    Intent apkIntent = new Intent(Intent.ACTION_VIEW);
-                    Uri apkUriData;
-
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (read == -1)
                     {
-                        apkIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        apkUriData = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".JSharefileprovider", file);
-                    } else
-                    {
-                        apkUriData = Uri.fromFile(file);
-                        apkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        break;
                     }
 
-                    apkIntent.setDataAndType(apkUriData, "application/vnd.android.package-archive");
+                    outputStream.write(fileReader, 0, read);
 
-                    context.startActivity(apkIntent);
+                    fileSizeDownloaded += read;
+
+                    if (fileSizeDownloaded == contentLength)
+                    {
+                        // 已经下载完成
+                        Intent apkIntent = new Intent(Intent.ACTION_VIEW);
+                        Uri apkUriData;
+
+                        if (Build.VERSION.SDK_INT >= 24)
+                        {
+                            apkIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            apkUriData = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".JSharefileprovider", file);
+                        } else
+                        {
+                            apkUriData = Uri.fromFile(file);
+                            apkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
+
+                        apkIntent.setDataAndType(apkUriData, "application/vnd.android.package-archive");
+
+                        context.startActivity(apkIntent);
+                    }
+
+                    outputStream.flush();
                 }
-
-                outputStream.flush();
             }
-            outputStream.close();
-            inputStream.close();
         } catch (Exception e)
         {
             PLog.e(e.toString());
