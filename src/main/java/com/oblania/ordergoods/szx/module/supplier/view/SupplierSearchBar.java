@@ -54,15 +54,15 @@ public class SupplierSearchBar extends FrameLayout {
     private List<ValueVo> provinceList;
 
     public interface Listener {
-        void query(String str);
+        void query(String keyword);
 
-        void query(String p1, String city, String scope, String addr, String company);
+        void query(String province, String city, String scope, String address, String company);
 
         void show(PopupWindow popupWindow);
 
         void hint();
 
-        void selectTrade(String tradeList, String attrs);
+        void selectTrade(String name, String id);
     }
 
     public SupplierSearchBar(Context context, AttributeSet attrs) {
