@@ -66,7 +66,7 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
         vMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ssbHeader.hintAll();
+                ssbHeader.hideAll();
             }
         });
 
@@ -131,7 +131,7 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
                             }
 
                             @Override
-                            public void hint() {
+                            public void hide() {
                                 vMask.setVisibility(View.GONE);
                             }
                         });

@@ -60,7 +60,7 @@ public class SupplierSearchBar extends FrameLayout {
 
         void show(PopupWindow popupWindow);
 
-        void hint();
+        void hide();
 
         void selectTrade(String name, String id);
     }
@@ -73,7 +73,7 @@ public class SupplierSearchBar extends FrameLayout {
     }
 
 
-    public void hintAll() {
+    public void hideAll() {
         if (tradePop != null) {
             tradePop.hide();
         }
@@ -223,7 +223,7 @@ public class SupplierSearchBar extends FrameLayout {
                     }else {
                         tv2.setSelected(false);
                     }
-                    listener.hint();
+                    listener.hide();
                 }
             });
 
@@ -358,7 +358,7 @@ public class SupplierSearchBar extends FrameLayout {
             setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    listener.hint();
+                    listener.hide();
                     for (int i = 0; i < tradeList.size(); i++) {
                         if (tradeList.get(i).isSelect()) {
                             tv1.setSelected(true);
