@@ -199,12 +199,12 @@ public class SupplierSearchBar extends FrameLayout {
             dismiss();
         }
 
-        public FilterPop(int width, int height, int right) {
+        public FilterPop(int width, int height, int contentWidth) {
             super(width, height);
             View view = View.inflate(context, R.layout.dia_supplier_query, null);
             setContentView(view);
             ButterKnife.bind(this, view);
-            this.llParent.getLayoutParams().width = right;
+            this.llParent.getLayoutParams().width = contentWidth;
             getContentView().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -292,13 +292,13 @@ public class SupplierSearchBar extends FrameLayout {
         private List<ValueVo> valueVoList = new ArrayList<>();
         private int selectCount;
 
-        public void show(View parent, List<ValueVo> cpvVoList) {
+        public void show(View parent, List<ValueVo> trades) {
             showAsDropDown(parent);
             SupplierSearchBar.this.listener.show(this);
             tv1.setSelected(true);
             valueVoList = new ArrayList<>();
-            for (int i = 0; i < cpvVoList.size(); i++) {
-                valueVoList.add(cpvVoList.get(i).clone());
+            for (int i = 0; i < trades.size(); i++) {
+                valueVoList.add(trades.get(i).clone());
             }
             adapter.setNewData(valueVoList);
         }
@@ -471,22 +471,22 @@ public class SupplierSearchBar extends FrameLayout {
 
                         Helper.handleNet(Api.getApiCommonService().listCity(provinceList.get(position).getFValue()), new NetCallBack<List<ValueVo>>() {
                             @Override
-                            public void doSuccess(List<ValueVo> item) {
-                                cityList = item;
+                            public void doSuccess(List<ValueVo> cities) {
+                                cityList = cities;
                                 cityPop = new ProvincePop(2);
                             }
                         });
 
                     }
                 });
-                ValueVo item1 = provinceList.get(selectPosition);
-                item1.setSelect(true);
-                filterPop.tvProvince.setText(item1.getFValue());
+                ValueVo selected = provinceList.get(selectPosition);
+                selected.setSelect(true);
+                filterPop.tvProvince.setText(selected.getFValue());
                 provinceAdapter.setNewData(provinceList);
                 Helper.handleNet(Api.getApiCommonService().listCity(provinceList.get(selectPosition).getFValue()), new NetCallBack<List<ValueVo>>() {
                     @Override
-                    public void doSuccess(List<ValueVo> item) {
-                        cityList = item;
+                    public void doSuccess(List<ValueVo> cities) {
+                        cityList = cities;
                         cityPop = new ProvincePop(2);
                     }
                 });
@@ -510,9 +510,9 @@ public class SupplierSearchBar extends FrameLayout {
 
                     }
                 });
-                ValueVo item1 = cityList.get(selectPosition);
-                item1.setSelect(true);
-                filterPop.tvCity.setText(item1.getFValue());
+                ValueVo selected = cityList.get(selectPosition);
+                selected.setSelect(true);
+                filterPop.tvCity.setText(selected.getFValue());
                 provinceAdapter.setNewData(cityList);
             }
 
