@@ -324,7 +324,7 @@ public class SupplierSearchBar extends FrameLayout {
             adapter = new BaseAdapter<ValueVo>(R.layout.item_view_text) {
                 @Override
                 protected void convert(final BaseViewHolder helper, ValueVo item) {
-                    TextView tvKey = (TextView) helper.getView(R.id.tv_key);
+                    TextView tvKey = helper.getView(R.id.tv_key);
                     tvKey.setText(item.getFValue());
                     tvKey.setSelected(item.isSelect());
                     helper.addOnClickListener(R.id.tv_key);
@@ -449,7 +449,7 @@ public class SupplierSearchBar extends FrameLayout {
             provinceAdapter = new BaseAdapter<ValueVo>(R.layout.item_view_text_1) {
                 @Override
                 protected void convert(BaseViewHolder helper, ValueVo item) {
-                    TextView tvCategory = (TextView) helper.getView(R.id.tv_text);
+                    TextView tvCategory = helper.getView(R.id.tv_text);
                     tvCategory.setText(item.getFValue());
                     tvCategory.setSelected(item.isSelect());
                 }
