@@ -145,8 +145,8 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
     protected void initPage() {
         handleNet(Api.getApiCommonService().listSupplierFind(PhoneUtils.getMachineId(), trade, province, city, address, scope, name, longitude, latitude), new NetCallBack<List<SupplierVo>>(loadLayout) {
             @Override
-            public void doSuccess(List<SupplierVo> listSurplusVos) {
-                initData(listSurplusVos);
+            public void doSuccess(List<SupplierVo> suppliers) {
+                initData(suppliers);
             }
         });
     }

@@ -94,7 +94,7 @@ public class SupplierAct extends ListAct<SupplierAdapter> {
     private void del(String id, final int position) {
         handleNet(Api.getApiCommonService().delSupplier(PhoneUtils.getMachineId(), id), new NetCallBack<Object>(mActivity) {
             @Override
-            public void doSuccess(Object org) {
+            public void doSuccess(Object vo) {
                 toastSuccess("删除成功");
                 listAdapter.remove(position);
                 initData(listAdapter.getData());

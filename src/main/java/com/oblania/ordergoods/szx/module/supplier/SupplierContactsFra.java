@@ -105,9 +105,9 @@ public class SupplierContactsFra extends ListFra<BaseAdapter<SupplierInfoVo.Info
                 }
                 SupplierContactsFra.this.initData(vo.getFValue2());
 
-                String[] ss = vo.getFValue1().split(",");
-                if (ss.length < 2) return; // 没有坐标
-                coordinate = new LatLng(Double.parseDouble(ss[1]), Double.parseDouble(ss[0]));
+                String[] lngLat = vo.getFValue1().split(",");
+                if (lngLat.length < 2) return; // 没有坐标
+                coordinate = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(coordinate));
                 addMarkerToMap(coordinate);
             }
