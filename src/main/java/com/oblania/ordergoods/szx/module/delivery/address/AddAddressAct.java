@@ -51,10 +51,10 @@ public class AddAddressAct extends ListAct<BaseAdapter<PoiItem>> implements PoiS
 
             @Override
             protected void convert(BaseViewHolder viewHolder, PoiItem item) {
-                TextView textView = viewHolder.getView(R.id.tv_address);
-                TextView textView2 = viewHolder.getView(R.id.tv_address_details);
-                textView.setText(item.getTitle());
-                textView2.setText(item.getCityName() + item.getAdName() + item.getSnippet());
+                TextView tvAddress = viewHolder.getView(R.id.tv_address);
+                TextView tvAddressDetails = viewHolder.getView(R.id.tv_address_details);
+                tvAddress.setText(item.getTitle());
+                tvAddressDetails.setText(item.getCityName() + item.getAdName() + item.getSnippet());
             }
         };
     }
@@ -196,8 +196,8 @@ public class AddAddressAct extends ListAct<BaseAdapter<PoiItem>> implements PoiS
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == 1000) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode == 1000) {
             if (poiResult != null) {
                 initData(poiResult.getPois());
             } else {
@@ -210,7 +210,7 @@ public class AddAddressAct extends ListAct<BaseAdapter<PoiItem>> implements PoiS
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 }
