@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class AddressSelectAct extends BaseAct {
 
-    public static void action(String province, String city, String area, String street, Activity context, int reqeustCode) {
+    public static void action(String province, String city, String area, String street, Activity context, int requestCode) {
         Intent intent = new Intent(context, AddressSelectAct.class);
         intent.putExtra("province", province);
         intent.putExtra("city", city);
         intent.putExtra("area", area);
         intent.putExtra("street", street);
-        context.startActivityForResult(intent, reqeustCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     AppCompatTextView tvProvince;
