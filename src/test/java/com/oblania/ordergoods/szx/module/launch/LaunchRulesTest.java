@@ -18,7 +18,7 @@ import com.oblania.ordergoods.szx.module.web.WebAct;
 
 import org.junit.Test;
 
-/** The rules the launch and account jobs rest on, and their refusals. */
+/** The rules that starting, logging in, resetting a password and adding a supplier rest on, and their refusals. */
 public class LaunchRulesTest extends Screens {
 
     @Test
