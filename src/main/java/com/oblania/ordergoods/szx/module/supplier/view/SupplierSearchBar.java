@@ -54,15 +54,15 @@ public class SupplierSearchBar extends FrameLayout {
     private List<ValueVo> provinceList;
 
     public interface Listener {
-        void query(String str);
+        void query(String keyword);
 
-        void query(String p1, String city, String scope, String addr, String company);
+        void query(String province, String city, String scope, String address, String company);
 
         void show(PopupWindow popupWindow);
 
-        void hint();
+        void hide();
 
-        void selectTrade(String tradeList, String attrs);
+        void selectTrade(String name, String id);
     }
 
     public SupplierSearchBar(Context context, AttributeSet attrs) {
@@ -73,7 +73,7 @@ public class SupplierSearchBar extends FrameLayout {
     }
 
 
-    public void hintAll() {
+    public void hideAll() {
         if (tradePop != null) {
             tradePop.hide();
         }
@@ -199,12 +199,12 @@ public class SupplierSearchBar extends FrameLayout {
             dismiss();
         }
 
-        public FilterPop(int width, int height, int right) {
+        public FilterPop(int width, int height, int contentWidth) {
             super(width, height);
             View view = View.inflate(context, R.layout.dia_supplier_query, null);
             setContentView(view);
             ButterKnife.bind(this, view);
-            this.llParent.getLayoutParams().width = right;
+            this.llParent.getLayoutParams().width = contentWidth;
             getContentView().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -223,7 +223,7 @@ public class SupplierSearchBar extends FrameLayout {
                     }else {
                         tv2.setSelected(false);
                     }
-                    listener.hint();
+                    listener.hide();
                 }
             });
 
@@ -292,13 +292,13 @@ public class SupplierSearchBar extends FrameLayout {
         private List<ValueVo> valueVoList = new ArrayList<>();
         private int selectCount;
 
-        public void show(View parent, List<ValueVo> cpvVoList) {
+        public void show(View parent, List<ValueVo> trades) {
             showAsDropDown(parent);
             SupplierSearchBar.this.listener.show(this);
             tv1.setSelected(true);
             valueVoList = new ArrayList<>();
-            for (int i = 0; i < cpvVoList.size(); i++) {
-                valueVoList.add(cpvVoList.get(i).clone());
+            for (int i = 0; i < trades.size(); i++) {
+                valueVoList.add(trades.get(i).clone());
             }
             adapter.setNewData(valueVoList);
         }
@@ -324,7 +324,7 @@ public class SupplierSearchBar extends FrameLayout {
             adapter = new BaseAdapter<ValueVo>(R.layout.item_view_text) {
                 @Override
                 protected void convert(final BaseViewHolder helper, ValueVo item) {
-                    TextView tvKey = (TextView) helper.getView(R.id.tv_key);
+                    TextView tvKey = helper.getView(R.id.tv_key);
                     tvKey.setText(item.getFValue());
                     tvKey.setSelected(item.isSelect());
                     helper.addOnClickListener(R.id.tv_key);
@@ -358,7 +358,7 @@ public class SupplierSearchBar extends FrameLayout {
             setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    listener.hint();
+                    listener.hide();
                     for (int i = 0; i < tradeList.size(); i++) {
                         if (tradeList.get(i).isSelect()) {
                             tv1.setSelected(true);
@@ -449,7 +449,7 @@ public class SupplierSearchBar extends FrameLayout {
             provinceAdapter = new BaseAdapter<ValueVo>(R.layout.item_view_text_1) {
                 @Override
                 protected void convert(BaseViewHolder helper, ValueVo item) {
-                    TextView tvCategory = (TextView) helper.getView(R.id.tv_text);
+                    TextView tvCategory = helper.getView(R.id.tv_text);
                     tvCategory.setText(item.getFValue());
                     tvCategory.setSelected(item.isSelect());
                 }
@@ -471,22 +471,22 @@ public class SupplierSearchBar extends FrameLayout {
 
                         Helper.handleNet(Api.getApiCommonService().listCity(provinceList.get(position).getFValue()), new NetCallBack<List<ValueVo>>() {
                             @Override
-                            public void doSuccess(List<ValueVo> item) {
-                                cityList = item;
+                            public void doSuccess(List<ValueVo> cities) {
+                                cityList = cities;
                                 cityPop = new ProvincePop(2);
                             }
                         });
 
                     }
                 });
-                ValueVo item1 = provinceList.get(selectPosition);
-                item1.setSelect(true);
-                filterPop.tvProvince.setText(item1.getFValue());
+                ValueVo selected = provinceList.get(selectPosition);
+                selected.setSelect(true);
+                filterPop.tvProvince.setText(selected.getFValue());
                 provinceAdapter.setNewData(provinceList);
                 Helper.handleNet(Api.getApiCommonService().listCity(provinceList.get(selectPosition).getFValue()), new NetCallBack<List<ValueVo>>() {
                     @Override
-                    public void doSuccess(List<ValueVo> item) {
-                        cityList = item;
+                    public void doSuccess(List<ValueVo> cities) {
+                        cityList = cities;
                         cityPop = new ProvincePop(2);
                     }
                 });
@@ -510,9 +510,9 @@ public class SupplierSearchBar extends FrameLayout {
 
                     }
                 });
-                ValueVo item1 = cityList.get(selectPosition);
-                item1.setSelect(true);
-                filterPop.tvCity.setText(item1.getFValue());
+                ValueVo selected = cityList.get(selectPosition);
+                selected.setSelect(true);
+                filterPop.tvCity.setText(selected.getFValue());
                 provinceAdapter.setNewData(cityList);
             }
 
