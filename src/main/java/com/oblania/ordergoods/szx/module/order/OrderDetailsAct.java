@@ -286,7 +286,7 @@ public class OrderDetailsAct extends ListAct<OrderGoodsAdapter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (RESULT_OK != resultCode || requestCode != 95534) return;
+        if (RESULT_OK != resultCode || requestCode != PayHelper.REQUEST_CODE_UNION_CARD) return;
         String payType = data.getStringExtra("value");
 
         PayHelper.payUnion(orderId + "", orderVo.getFPayMentAmount(), payType, 2221, mActivity);

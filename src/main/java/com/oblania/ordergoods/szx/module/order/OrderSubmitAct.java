@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.ListAct;
+import com.oblania.ordergoods.szx.base.LoadLayout;
 import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
 import com.oblania.ordergoods.szx.component.ViewHelper;
 import com.oblania.ordergoods.szx.component.pay.PayHelper;
@@ -243,7 +244,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     @Override
     protected void initData(List list) {
         listAdapter.setNewData(list);
-        loadLayout.setStatus(3);
+        loadLayout.setStatus(LoadLayout.STATUS_CONTENT);
     }
 
     @Override
@@ -620,7 +621,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
                     refreshMoney();
                     break;
 
-                case 95534:
+                case PayHelper.REQUEST_CODE_UNION_CARD:
                     String prepayId = data.getStringExtra("value");
                     PayHelper.payUnion(orderId, tvMoney.getTag().toString(), prepayId, 2221, mActivity);
                     break;
