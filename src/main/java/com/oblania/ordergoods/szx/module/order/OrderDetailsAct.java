@@ -165,8 +165,8 @@ public class OrderDetailsAct extends ListAct<OrderGoodsAdapter> {
                             derate = "0";
                         }
 
-                        BigDecimal bigDecimal = new BigDecimal(derate);
-                        if (bigDecimal.compareTo(new BigDecimal("0")) > 0) {
+                        BigDecimal derateAmount = new BigDecimal(derate);
+                        if (derateAmount.compareTo(new BigDecimal("0")) > 0) {
                             tvPayDes.setVisibility(View.VISIBLE);
                             tvPayDes.setText(String.format("立即支付可省%s元", vo.getFDerate()));
                         } else {

@@ -398,8 +398,8 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     private void showExpress() {
         RecyclerView rv = new RecyclerView(this);
         rv.setBackgroundResource(R.drawable.rect_6);
-        int i = (int) DimenUtils.dp2px(15);
-        rv.setPadding(i, i, i, i);
+        int padding = DimenUtils.dp2px(15);
+        rv.setPadding(padding, padding, padding, padding);
         rv.addItemDecoration(new DividerItemDecoration());
         rv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -522,8 +522,8 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     private void diaUserMemo() {
         ViewHelper.showInputDialog(tvRemark.getText().toString(), new ViewHelper.ConfirmListener() {
             @Override
-            public void confirm(View tag) {
-                tvRemark.setText(tag.getTag().toString());
+            public void confirm(View view) {
+                tvRemark.setText(view.getTag().toString());
                 CartFra.tempBundle.putString("remark", tvRemark.getText().toString());
             }
         }, mActivity);
