@@ -143,26 +143,26 @@ public class CouponSelectAct extends ListAct<BaseMultiAdapter<CouponVo.ItemSelec
                     public void doSuccess(List<CouponVo.ItemSelectList> vo) {
 
                         List<CouponVo.ItemSelect> list = new ArrayList<>();
-                        BigDecimal bigDecimal = new BigDecimal(0);
+                        BigDecimal useAmount = new BigDecimal(0);
                         for (int i = 0; i < vo.size(); i++) {
                             CouponVo.ItemSelectList item = vo.get(i);
 
-                            CouponVo.ItemSelect item1 = new CouponVo.ItemSelect();
-                            item1.setMaxOffset(BigDecimalUtils.getFormat(item.getFCartAmount()));
-                            item1.setOffset(BigDecimalUtils.getFormat(item.getFUsedAmount()));
-                            item1.setOffsetBalance(BigDecimalUtils.getFormat(BigDecimalUtils.string2BigDecimal0(item.getFCartAmount()).subtract(BigDecimalUtils.string2BigDecimal0(item.getFUsedAmount()))));
-                            list.add(item1);
+                            CouponVo.ItemSelect summary = new CouponVo.ItemSelect();
+                            summary.setMaxOffset(BigDecimalUtils.getFormat(item.getFCartAmount()));
+                            summary.setOffset(BigDecimalUtils.getFormat(item.getFUsedAmount()));
+                            summary.setOffsetBalance(BigDecimalUtils.getFormat(BigDecimalUtils.string2BigDecimal0(item.getFCartAmount()).subtract(BigDecimalUtils.string2BigDecimal0(item.getFUsedAmount()))));
+                            list.add(summary);
 
                             list.addAll(item.getFCouponList());
 
                             for (int j = 0; j < item.getFCouponList().size(); j++) {
-                                CouponVo.ItemSelect item2 = item.getFCouponList().get(j);
-                                bigDecimal = bigDecimal.add(BigDecimalUtils.string2BigDecimal0(item2.getFUseValue()));
+                                CouponVo.ItemSelect coupon = item.getFCouponList().get(j);
+                                useAmount = useAmount.add(BigDecimalUtils.string2BigDecimal0(coupon.getFUseValue()));
                             }
 
                         }
 
-                        tvAmount.setText(BigDecimalUtils.getFormat(bigDecimal));
+                        tvAmount.setText(BigDecimalUtils.getFormat(useAmount));
                         refreshData(list);
                     }
                 });
