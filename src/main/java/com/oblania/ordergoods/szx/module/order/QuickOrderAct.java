@@ -337,13 +337,13 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                     ivRemark.setVisibility(View.VISIBLE);
                 }
 
-                LinearLayout llParent = helper.getView(R.id.ll_promotion);
-                if (llParent != null) {
-                    llParent.removeAllViews();
+                LinearLayout llPromotion = helper.getView(R.id.ll_promotion);
+                if (llPromotion != null) {
+                    llPromotion.removeAllViews();
 
                     for (int i = item.getFCxLabel().size() - 1; i >= 0; i--) {
                         View v = View.inflate(mContext, R.layout.item_view_text_4, null);
-                        llParent.addView(v, 0);
+                        llPromotion.addView(v, 0);
 
                         TextView tvText = v.findViewById(R.id.tv_text);
                         tvText.setText(item.getFCxLabel().get(i).getFValue());
@@ -648,8 +648,8 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
 
                 etAmount.setText(s + ".");
             } else {
-                TextView tag = (TextView) v;
-                etAmount.setText(s + tag.getText().toString().trim());
+                TextView tvKey = (TextView) v;
+                etAmount.setText(s + tvKey.getText().toString().trim());
             }
         }
 
