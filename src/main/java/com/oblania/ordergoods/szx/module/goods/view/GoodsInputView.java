@@ -250,12 +250,12 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
     protected void subtraction() {
         String amount = et_amount.getText().toString().trim();
         et_amount.requestFocus();
-        BigDecimal valueVo = BigDecimalUtils.string2BigDecimal0(amount).subtract(new BigDecimal(goods.getFOrderMinQty() != 0 && (BigDecimalUtils.string2BigDecimal0(amount).compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) <= 0 || goods.getFOrderMinQtyReal() >= 0) ? "" + goods.getFOrderMinQty() : "1"));
-        if (valueVo.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {
+        BigDecimal sub = BigDecimalUtils.string2BigDecimal0(amount).subtract(new BigDecimal(goods.getFOrderMinQty() != 0 && (BigDecimalUtils.string2BigDecimal0(amount).compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) <= 0 || goods.getFOrderMinQtyReal() >= 0) ? "" + goods.getFOrderMinQty() : "1"));
+        if (sub.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {
             setAmount(null);
         } else {
-            setAmount(valueVo.doubleValue() != 0
-                    && valueVo.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) >= 0 ? valueVo.toString() : "");
+            setAmount(sub.doubleValue() != 0
+                    && sub.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) >= 0 ? sub.toString() : "");
         }
     }
 
