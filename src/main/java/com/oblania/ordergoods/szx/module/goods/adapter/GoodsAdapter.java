@@ -134,7 +134,7 @@ public class GoodsAdapter extends BaseAdapter<GoodsVo> {
                 RadioGroup rg = view.findViewById(R.id.rg);
                 for (int i = 0; i < vo.size(); i++) {
                     RadioButton button = (RadioButton) View.inflate(mContext, R.layout.item_radio_button, null);
-                    rg.addView(button, new RadioGroup.LayoutParams(-1, DimenUtils.dp2px(47)));
+                    rg.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(47)));
                     button.setId(i);
                     button.setText(vo.get(i).getFText());
                     button.setTag(vo.get(i));
@@ -142,8 +142,8 @@ public class GoodsAdapter extends BaseAdapter<GoodsVo> {
                 }
                 rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        final GoodsUnitVo unitVo = (GoodsUnitVo) radioGroup.findViewById(i).getTag();
+                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                        final GoodsUnitVo unitVo = (GoodsUnitVo) radioGroup.findViewById(checkedId).getTag();
                         Helper.handleNet(Api.getApiService().getGoodsUnitInfo(goodsVo.getFItemID(), goodsVo.getFUseHisprice(),
                                 UserModel.getUser().getFStockID(), unitVo.getFUnitEntryID()), new NetCallBack<GoodsVo>() {
                             @Override
