@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.ListAct;
+import com.oblania.ordergoods.szx.base.LoadLayout;
 import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
 import com.oblania.ordergoods.szx.component.ViewHelper;
 import com.oblania.ordergoods.szx.component.pay.PayHelper;
@@ -243,7 +244,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     @Override
     protected void initData(List list) {
         listAdapter.setNewData(list);
-        loadLayout.setStatus(3);
+        loadLayout.setStatus(LoadLayout.STATUS_CONTENT);
     }
 
     @Override
@@ -397,8 +398,8 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     private void showExpress() {
         RecyclerView rv = new RecyclerView(this);
         rv.setBackgroundResource(R.drawable.rect_6);
-        int i = (int) DimenUtils.dp2px(15);
-        rv.setPadding(i, i, i, i);
+        int padding = DimenUtils.dp2px(15);
+        rv.setPadding(padding, padding, padding, padding);
         rv.addItemDecoration(new DividerItemDecoration());
         rv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -521,8 +522,8 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     private void diaUserMemo() {
         ViewHelper.showInputDialog(tvRemark.getText().toString(), new ViewHelper.ConfirmListener() {
             @Override
-            public void confirm(View tag) {
-                tvRemark.setText(tag.getTag().toString());
+            public void confirm(View view) {
+                tvRemark.setText(view.getTag().toString());
                 CartFra.tempBundle.putString("remark", tvRemark.getText().toString());
             }
         }, mActivity);
@@ -620,7 +621,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
                     refreshMoney();
                     break;
 
-                case 95534:
+                case PayHelper.REQUEST_CODE_UNION_CARD:
                     String prepayId = data.getStringExtra("value");
                     PayHelper.payUnion(orderId, tvMoney.getTag().toString(), prepayId, 2221, mActivity);
                     break;
