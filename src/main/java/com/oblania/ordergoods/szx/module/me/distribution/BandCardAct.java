@@ -59,7 +59,7 @@ public class BandCardAct extends ListAct<BaseAdapter<BankCardVo>> {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BankCardVo vo = ((BaseAdapter<BankCardVo>) listAdapter).getData().get(position);
+                BankCardVo vo = listAdapter.getData().get(position);
                 if (isSelect) {
                     Intent intent = new Intent();
                     intent.putExtra("object", vo);

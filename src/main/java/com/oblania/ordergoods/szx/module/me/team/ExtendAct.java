@@ -21,7 +21,6 @@ import com.oblania.ordergoods.szx.base.BaseAct;
 import com.oblania.ordergoods.szx.model.UserModel;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
-import com.oblania.ordergoods.szx.vo.SupplierVo;
 import com.oblania.ordergoods.szx.vo.ValueStrVo;
 import com.oblania.ordergoods.utils.ShareHelper;
 import com.jalrovex.common.component.img.ILoadImg;
@@ -144,7 +143,7 @@ public class ExtendAct extends BaseAct {
         llWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String fName = ((SupplierVo) UserModel.getSuppliers().get(UserModel.getSupplierPosition())).getFName();
+                String fName = UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getFName();
                 String path = String.format("/pages/welcome/welcome?param=_c,%s,_g,%s,_r,%s",
                         fName, userId, UserModel.getUser().getFRecommerID());
                 ShareHelper.wechatMin(fName, imgUrl, "", path, UserModel.getUser().getFXcxProgID());

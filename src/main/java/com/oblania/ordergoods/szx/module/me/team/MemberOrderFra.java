@@ -97,7 +97,7 @@ public class MemberOrderFra extends ListLoadMoreFra<BaseAdapter<MemberOrderVo>> 
 
     @Override
     protected BaseAdapter<MemberOrderVo> initAdapter() {
-        BaseAdapter<MemberOrderVo> adapter = new BaseAdapter<MemberOrderVo>(R.layout.item_team_order) {
+        return new BaseAdapter<MemberOrderVo>(R.layout.item_team_order) {
             @Override
             protected void convert(BaseViewHolder helper, MemberOrderVo item) {
                 TextView tvName = helper.getView(R.id.tv_name);
@@ -161,8 +161,6 @@ public class MemberOrderFra extends ListLoadMoreFra<BaseAdapter<MemberOrderVo>> 
                 helper.addOnClickListener(R.id.tv_express_no).addOnClickListener(R.id.tv_tel);
             }
         };
-
-        return adapter;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class TeamInfoFra extends ListFra<BaseAdapter<TeamInfoPageVo.TeamInfoVo>>
 
     @Override
     protected BaseAdapter<TeamInfoPageVo.TeamInfoVo> initAdapter() {
-        BaseAdapter<TeamInfoPageVo.TeamInfoVo> teamInfoVoBaseAdapter = new BaseAdapter<TeamInfoPageVo.TeamInfoVo>(R.layout.item_team_info) {
+        return new BaseAdapter<TeamInfoPageVo.TeamInfoVo>(R.layout.item_team_info) {
             @Override
             protected void convert(BaseViewHolder helper, TeamInfoPageVo.TeamInfoVo item) {
                 TextView tvAmountPay = helper.getView(R.id.tv_amount_pay);
@@ -80,8 +80,6 @@ public class TeamInfoFra extends ListFra<BaseAdapter<TeamInfoPageVo.TeamInfoVo>>
                 tv3_2.setText(String.format("收入：%s", item.getFIncome()));
             }
         };
-
-        return teamInfoVoBaseAdapter;
     }
 
     @Override
