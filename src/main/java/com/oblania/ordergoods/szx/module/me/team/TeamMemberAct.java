@@ -61,7 +61,7 @@ public class TeamMemberAct extends ListLoadMoreAct<BaseAdapter<TeamMemberPageVo.
                 "%s成员", level));
         listView.addItemDecoration(new SpacingItemDecoration(3.0F));
         listPop = new ListPop(View.inflate(this, R.layout.dia_team_member_sort,
-                null), -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int
