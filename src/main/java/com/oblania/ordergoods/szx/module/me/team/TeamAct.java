@@ -32,7 +32,7 @@ public class TeamAct extends BaseAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_team://我的团队
-                TeamMemberAct.aciton(null, null, mActivity);
+                TeamMemberAct.action(null, null, mActivity);
                 break;
             case R.id.ll_details://团队进货明细
                 MemberGoodsRecordAct.action("团队", 0, mActivity);

@@ -52,7 +52,7 @@ public class TeamInfoFra extends ListFra<BaseAdapter<TeamInfoPageVo.TeamInfoVo>>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TeamInfoPageVo.TeamInfoVo teamInfoVo = listAdapter.getData().get(position);
-                TeamMemberAct.aciton(teamInfoVo.getFLevel(), brand, getContext());
+                TeamMemberAct.action(teamInfoVo.getFLevel(), brand, getContext());
             }
         });
 

@@ -45,7 +45,7 @@ public class TeamMemberAct extends ListLoadMoreAct<BaseAdapter<TeamMemberPageVo.
     private ListPop listPop;
     private int sortId;
 
-    public static void aciton(String level, String brand, Context context) {
+    public static void action(String level, String brand, Context context) {
         Intent intent = new Intent(context, TeamMemberAct.class);
         intent.putExtra("value", brand);
         intent.putExtra("flag", level);
