@@ -108,13 +108,13 @@ public class TeamMemberAct extends ListLoadMoreAct<BaseAdapter<TeamMemberPageVo.
                 TextView tvTel = helper.getView(R.id.tv_tel);
                 TextView tvDealTimeCount = helper.getView(R.id.tv_deal_amount);
 
-                TextView tvDealCount = helper.getView(R.id.tv_deal_count);
-                TextView tvPersonCount = helper.getView(R.id.tv_integral);// personal points
+                TextView tvPersonAmount = helper.getView(R.id.tv_deal_count);
+                TextView tvPersonIntegral = helper.getView(R.id.tv_integral);
                 TextView tvPersonIncome = helper.getView(R.id.tv_income);
 
                 TextView tvIndirectAmount = helper.getView(R.id.tv_extend_count);
-                TextView tvIndirectPersonAmount = helper.getView(R.id.tv_extend_person);
-                TextView tvIndirectCount = helper.getView(R.id.tv_extend_integral);
+                TextView tvIndirectPersons = helper.getView(R.id.tv_extend_person);
+                TextView tvIndirectIntegral = helper.getView(R.id.tv_extend_integral);
                 TextView tvIndirectIncome = helper.getView(R.id.tv_extend_income);
 
                 TextView tvLastDealDate = helper.getView(R.id.tv_deal_time);
@@ -124,13 +124,13 @@ public class TeamMemberAct extends ListLoadMoreAct<BaseAdapter<TeamMemberPageVo.
                 tvAddress.setText(String.format("地址：%s", item.getFAddress()));
                 tvTel.setText(item.getFPhone());
                 tvDealTimeCount.setText(String.format("个人交易次数：%s", item.getFTradeTimes()));
-                tvDealCount.setText(String.format("个人累计购买：\u00a5%s", item.getFBuyAmount1()));
-                tvPersonCount.setText(String.format("我的积分：%s", item.getFJf1()));
+                tvPersonAmount.setText(String.format("个人累计购买：\u00a5%s", item.getFBuyAmount1()));
+                tvPersonIntegral.setText(String.format("我的积分：%s", item.getFJf1()));
                 tvPersonIncome.setText(String.format("收入：%s", item.getFInCome1()));
                 tvIndirectAmount.setText(String.format("推广累计购买：\u00a5%s", item.getFBuyAmount2
                         ()));
-                tvIndirectPersonAmount.setText(String.format("%s人", item.getFPersons()));
-                tvIndirectCount.setText(String.format("我的积分：%s", item.getFJf2()));
+                tvIndirectPersons.setText(String.format("%s人", item.getFPersons()));
+                tvIndirectIntegral.setText(String.format("我的积分：%s", item.getFJf2()));
                 tvIndirectIncome.setText(String.format("收入：%s", item.getFInCome2()));
                 tvLastDealDate.setText(String.format("最后交易：%s", item.getFLastTradeDate()));
                 TextViewUtils.setTextViewUnderLine(tvTel);
