@@ -20,10 +20,10 @@ public class DistributorMemberAct extends MemberAct {
 
     private String id;
 
-    public static void action(String idx, String title, Context context) {
+    public static void action(String itemId, String title, Context context) {
         Intent intent = new Intent(context, DistributorMemberAct.class);
         intent.putExtra("title", title);
-        intent.putExtra("value", idx);
+        intent.putExtra("value", itemId);
         context.startActivity(intent);
     }
 

@@ -21,10 +21,10 @@ public class DistributorOrderFra extends ListLoadMoreFra<BaseAdapter<Distributor
 
     private int type;
 
-    public static DistributorOrderFra newInstance(int idx) {
+    public static DistributorOrderFra newInstance(int type) {
         DistributorOrderFra fragment = new DistributorOrderFra();
         Bundle args = new Bundle();
-        args.putInt("value", idx);
+        args.putInt("value", type);
         fragment.setArguments(args);
         return fragment;
     }
