@@ -45,7 +45,7 @@ public class MsgAct extends ListAct<BaseAdapter<MsgVo>> {
                 helper.setText(R.id.tv_title, item.getFTitle())
                         .setText(R.id.tv_content, item.getFText())
                         .setText(R.id.tv_date, item.getFDate());
-                ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
+                ImageView ivImg = helper.getView(R.id.iv_img);
                 ivImg.setImageResource(ResUtils.getMipmapResource("ic_msg_" + item.getFTypeID()));
                 BadgeView badgeView = new BadgeView(mContext);
                 badgeView.setTargetView(ivImg);

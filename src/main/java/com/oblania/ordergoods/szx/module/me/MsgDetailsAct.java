@@ -61,8 +61,8 @@ public class MsgDetailsAct extends ListLoadMoreAct<BaseAdapter<MsgDetailsVo>> {
                         .setText(R.id.tv_title, item.getFTitle())
                         .setText(R.id.tv_content, item.getFText());
 
-                final TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-                final TextView tv_more = (TextView) helper.getView(R.id.tv_more);
+                final TextView tv_content = helper.getView(R.id.tv_content);
+                final TextView tv_more = helper.getView(R.id.tv_more);
                 tv_content.setMaxLines(expanded.contains(item) ? Integer.MAX_VALUE : 3);
 
                 tv_more.setVisibility(tv_content.getText().length() > 60 ? View.VISIBLE : View.INVISIBLE);

@@ -32,11 +32,11 @@ public class RechargeRecordAct extends ListAct<BaseAdapter<RechargeVo>> {
         return new BaseAdapter<RechargeVo>(R.layout.item_recharge_record) {
             @Override
             protected void convert(BaseViewHolder helper, RechargeVo item) {
-                ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
-                TextView tvName = (TextView) helper.getView(R.id.tv_name);
-                TextView tvTime = (TextView) helper.getView(R.id.tv_time);
-                TextView tvAmount = (TextView) helper.getView(R.id.tv_amount);
-                TextView tvAmountUse = (TextView) helper.getView(R.id.tv_amount_use);
+                ImageView ivImg = helper.getView(R.id.iv_img);
+                TextView tvName = helper.getView(R.id.tv_name);
+                TextView tvTime = helper.getView(R.id.tv_time);
+                TextView tvAmount = helper.getView(R.id.tv_amount);
+                TextView tvAmountUse = helper.getView(R.id.tv_amount_use);
                 View vLine = helper.getView(R.id.v_line);
 
                 if (item.getFPayID() == 1) {

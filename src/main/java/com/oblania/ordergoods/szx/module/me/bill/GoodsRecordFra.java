@@ -64,16 +64,16 @@ public class GoodsRecordFra extends ListLoadMoreFra<BaseAdapter<GoodsRecordVo>> 
         return new BaseAdapter<GoodsRecordVo>(R.layout.item_goods_record) {
             @Override
             protected void convert(BaseViewHolder helper, final GoodsRecordVo item) {
-                TextView tvOrderId = (TextView) helper.getView(R.id.tv_order_id);
-                TextView tvType = (TextView) helper.getView(R.id.tv_type);
-                TextView tvDate = (TextView) helper.getView(R.id.tv_date);
-                TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
-                TextView tvAmount = (TextView) helper.getView(R.id.tv_amount);
-                TextView tvAmountAuxiliary = (TextView) helper.getView(R.id.tv_amount_auxiliary);
-                TextView tvIntegral = (TextView) helper.getView(R.id.tv_integral);
-                TextView tvGold = (TextView) helper.getView(R.id.tv_gold);
-                ImageView ivType = (ImageView) helper.getView(R.id.iv_type);
-                ImageView ivNew = (ImageView) helper.getView(R.id.iv_new);
+                TextView tvOrderId = helper.getView(R.id.tv_order_id);
+                TextView tvType = helper.getView(R.id.tv_type);
+                TextView tvDate = helper.getView(R.id.tv_date);
+                TextView tvMoney = helper.getView(R.id.tv_money);
+                TextView tvAmount = helper.getView(R.id.tv_amount);
+                TextView tvAmountAuxiliary = helper.getView(R.id.tv_amount_auxiliary);
+                TextView tvIntegral = helper.getView(R.id.tv_integral);
+                TextView tvGold = helper.getView(R.id.tv_gold);
+                ImageView ivType = helper.getView(R.id.iv_type);
+                ImageView ivNew = helper.getView(R.id.iv_new);
 
                 if (item.getFTrantype() == 2222) {
                     ivType.setImageResource(R.mipmap.ic_goods_record_1);

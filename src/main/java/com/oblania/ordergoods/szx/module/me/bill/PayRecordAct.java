@@ -43,12 +43,12 @@ public class PayRecordAct extends ListLoadMoreAct<BaseAdapter<PayRecordVo>> {
         return new BaseAdapter<PayRecordVo>(R.layout.item_pay_record) {
             @Override
             protected void convert(BaseViewHolder helper, final PayRecordVo item) {
-                TextView orderIdTv = (TextView) helper.getView(R.id.tv_order_id);
-                TextView amountPayTv = (TextView) helper.getView(R.id.tv_amount_pay);
-                TextView oddMentTv = (TextView) helper.getView(R.id.tv_amount_zero);
-                TextView accountTv = (TextView) helper.getView(R.id.tv_account);
-                TextView timeTv = (TextView) helper.getView(R.id.tv_time);
-                ImageView ivNew = (ImageView) helper.getView(R.id.iv_new);
+                TextView orderIdTv = helper.getView(R.id.tv_order_id);
+                TextView amountPayTv = helper.getView(R.id.tv_amount_pay);
+                TextView oddMentTv = helper.getView(R.id.tv_amount_zero);
+                TextView accountTv = helper.getView(R.id.tv_account);
+                TextView timeTv = helper.getView(R.id.tv_time);
+                ImageView ivNew = helper.getView(R.id.iv_new);
                 ivNew.setVisibility(item.getFNew() == 1 ? View.VISIBLE : View.GONE);
                 amountPayTv.setText(item.getFAmount());
                 oddMentTv.setText(item.getFOddMent());

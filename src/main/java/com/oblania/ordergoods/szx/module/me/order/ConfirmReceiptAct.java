@@ -88,9 +88,9 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
         return new BaseAdapter<ConfirmReceiptPageVo.Data>(R.layout.item_confirm_receipt) {
             @Override
             protected void convert(final BaseViewHolder helper, ConfirmReceiptPageVo.Data item) {
-                CheckBox cbSelect = (CheckBox) helper.getView(R.id.cb_select);
-                ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
-                ImageView ivGift = (ImageView) helper.getView(R.id.iv_gift);
+                CheckBox cbSelect = helper.getView(R.id.cb_select);
+                ImageView ivImg = helper.getView(R.id.iv_img);
+                ImageView ivGift = helper.getView(R.id.iv_gift);
                 helper.setText(R.id.tv_position, helper.getAdapterPosition() + 1 + "")
                         .setText(R.id.tv_name, item.getFName())
                         .setText(R.id.tv_code, item.getFBarcode())
