@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -79,7 +78,7 @@ public class AddressAct extends ListAct<BaseAdapter<AddressVo>> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("object", (Parcelable) listAdapter.getItem(position));
+                intent.putExtra("object", listAdapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -90,7 +89,7 @@ public class AddressAct extends ListAct<BaseAdapter<AddressVo>> {
                 switch (view.getId()) {
                     case R.id.tv_edit:
                         Intent intent = new Intent(mActivity, AddressSaveAct.class);
-                        intent.putExtra("object", (Parcelable) listAdapter.getItem(position));
+                        intent.putExtra("object", listAdapter.getItem(position));
                         startActivityForResult(intent, REQUEST_CODE);
                         break;
                     case R.id.tv_del:
