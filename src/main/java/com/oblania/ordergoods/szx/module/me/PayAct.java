@@ -220,7 +220,7 @@ public class PayAct extends BaseAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 95534) {//银联充值
+        if (resultCode == RESULT_OK && requestCode == PayHelper.REQUEST_CODE_UNION_CARD) {//银联充值
             String result = data.getStringExtra("value");
             PayHelper.payUnion(orderId, amount, result, 2223, mActivity);
         }
