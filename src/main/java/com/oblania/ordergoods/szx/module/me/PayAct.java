@@ -171,13 +171,13 @@ public class PayAct extends BaseAct {
                 boolean isSend = false;
                 for (int i = 0; i < payPageVo.getFFreeCzRate().size(); i++) {
                     ValueStrVo valueStrVo = payPageVo.getFFreeCzRate().get(i);
-                    BigDecimal amount1 = new BigDecimal(valueStrVo.getFValue2());
-                    BigDecimal amount2 = new BigDecimal(valueStrVo.getFValue1());
-                    if (amount1.compareTo(inPay) > 0 && amount2.compareTo(inPay) <= 0) {
+                    BigDecimal endAmount = new BigDecimal(valueStrVo.getFValue2());
+                    BigDecimal startAmount = new BigDecimal(valueStrVo.getFValue1());
+                    if (endAmount.compareTo(inPay) > 0 && startAmount.compareTo(inPay) <= 0) {
                         isSend = true;
-                        BigDecimal bigDecimal = inPay.multiply(new BigDecimal(valueStrVo.getFValue3()));
-                        data.setFSumAmount(bigDecimal.add(inPay).intValue() + "");
-                        data.setFZsAmount(bigDecimal.intValue() + "");
+                        BigDecimal zsAmount = inPay.multiply(new BigDecimal(valueStrVo.getFValue3()));
+                        data.setFSumAmount(zsAmount.add(inPay).intValue() + "");
+                        data.setFZsAmount(zsAmount.intValue() + "");
                         break;
                     }
                 }
