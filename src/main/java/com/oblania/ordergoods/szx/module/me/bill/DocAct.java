@@ -182,12 +182,12 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
             fileDir.mkdir();
         }
         String fileName = path.substring(path.lastIndexOf("/") + 1);
-        final File apkFile = new File(dirPath, fileName);
-        if (apkFile.exists()) {
+        final File docFile = new File(dirPath, fileName);
+        if (docFile.exists()) {
             if (type==1){
-                FileUtils.openFile(apkFile.getPath(), mActivity);
+                FileUtils.openFile(docFile.getPath(), mActivity);
             }else if (type==2){
-                ShareHelper.wechatFile(apkFile,docVo.getBitmap(),mActivity);
+                ShareHelper.wechatFile(docFile,docVo.getBitmap(),mActivity);
             }
             return;
         }
@@ -226,7 +226,7 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        try (InputStream is = responseBody.byteStream(); OutputStream output = new FileOutputStream(apkFile)) {
+                        try (InputStream is = responseBody.byteStream(); OutputStream output = new FileOutputStream(docFile)) {
                             byte[] buf = new byte[4096];
                             int len = 0;
                             while ((len = is.read(buf)) != -1) {
@@ -235,13 +235,13 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
                             }
                             // 下载完成后打开或分享文件
                             if (type==1){
-                                FileUtils.openFile(apkFile.getPath(), mActivity);
+                                FileUtils.openFile(docFile.getPath(), mActivity);
                             }else if (type==2){
-                                ShareHelper.wechatFile(apkFile,docVo.getBitmap(),mActivity);
+                                ShareHelper.wechatFile(docFile,docVo.getBitmap(),mActivity);
                             }
                         } catch (Exception e) {
                             PLog.e(e.toString());
-                            apkFile.delete();
+                            docFile.delete();
                             toastFail("下载失败");
                         }
                     }
