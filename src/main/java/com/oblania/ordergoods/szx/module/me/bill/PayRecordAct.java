@@ -64,14 +64,14 @@ public class PayRecordAct extends ListLoadMoreAct<BaseAdapter<PayRecordVo>> {
         pageNo = 0;
         handleNet(Api.getApiService().getPayRecordPageData(pageNo, tvDate1.getText().toString(), tvDate2.getText().toString()), new NetCallBack<PayRecordPageVo>(loadLayout) {
             @Override
-            public void doSuccess(PayRecordPageVo goodsPageVo) {
-                tvExplain.setText(String.format("说明：%s", goodsPageVo.getFMemo()));
-                tvDes.setText(String.format("共%s笔", goodsPageVo.getFCount()));
-                tvAmount.setText(String.format("实付金额：%s", goodsPageVo.getFSumAmount()));
-                tvSum.setText(String.format("抹零：%s", goodsPageVo.getFSumOddMent()));
+            public void doSuccess(PayRecordPageVo vo) {
+                tvExplain.setText(String.format("说明：%s", vo.getFMemo()));
+                tvDes.setText(String.format("共%s笔", vo.getFCount()));
+                tvAmount.setText(String.format("实付金额：%s", vo.getFSumAmount()));
+                tvSum.setText(String.format("抹零：%s", vo.getFSumOddMent()));
                 pageNo++;
-                initData(goodsPageVo.getFData());
-                if (goodsPageVo.getFEditDate() == 1) {
+                initData(vo.getFData());
+                if (vo.getFEditDate() == 1) {
                     TextViewUtils.setTextViewUnderLine(tvDate1);
                     TextViewUtils.setTextViewUnderLine(tvDate2);
                     tvDate1.setEnabled(true);
@@ -87,8 +87,8 @@ public class PayRecordAct extends ListLoadMoreAct<BaseAdapter<PayRecordVo>> {
                     tvDate2.setTextColor(ContextCompat.getColor(mActivity, R.color.font_color_gray));
                 }
 
-                initTimePicker1(TimeUtils.timeStr2DateAuto(goodsPageVo.getFFromDate()));
-                initTimePicker2(TimeUtils.timeStr2DateAuto(goodsPageVo.getFToDate()));
+                initTimePicker1(TimeUtils.timeStr2DateAuto(vo.getFFromDate()));
+                initTimePicker2(TimeUtils.timeStr2DateAuto(vo.getFToDate()));
             }
         });
     }
@@ -104,9 +104,9 @@ public class PayRecordAct extends ListLoadMoreAct<BaseAdapter<PayRecordVo>> {
     protected void loadMorePage() {
         handleNet(Api.getApiService().getPayRecordPageData(pageNo, tvDate1.getText().toString(), tvDate2.getText().toString()), new NetCallBack<PayRecordPageVo>() {
             @Override
-            public void doSuccess(PayRecordPageVo goodsPageVo) {
+            public void doSuccess(PayRecordPageVo vo) {
                 pageNo++;
-                addData(goodsPageVo.getFData());
+                addData(vo.getFData());
             }
         });
     }
