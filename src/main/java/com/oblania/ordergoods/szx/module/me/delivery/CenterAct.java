@@ -40,14 +40,14 @@ public class CenterAct extends BaseAct {
         super.onCreate(savedInstanceState);
         handleNet(Api.getApiService().deliveryCenter(), new NetCallBack<CenterVo>() {
             @Override
-            public void doSuccess(CenterVo o) {
-                tv2Count.setText(o.getFDshCount() + "");
-                tv5Count.setText(o.getFDthCount() + "");
-                tv2Count.setVisibility(o.getFDshCount() > 0 ? View.VISIBLE : View.GONE);
-                tv5Count.setVisibility(o.getFDthCount() > 0 ? View.VISIBLE : View.GONE);
-                tvIncomeMonth.setText(o.getFInComePeriod());
-                tvIncomeSum.setText(o.getFInComeSum());
-                tvDrawCash.setText(o.getFInComeBal() + "元");
+            public void doSuccess(CenterVo vo) {
+                tv2Count.setText(vo.getFDshCount() + "");
+                tv5Count.setText(vo.getFDthCount() + "");
+                tv2Count.setVisibility(vo.getFDshCount() > 0 ? View.VISIBLE : View.GONE);
+                tv5Count.setVisibility(vo.getFDthCount() > 0 ? View.VISIBLE : View.GONE);
+                tvIncomeMonth.setText(vo.getFInComePeriod());
+                tvIncomeSum.setText(vo.getFInComeSum());
+                tvDrawCash.setText(vo.getFInComeBal() + "元");
             }
         });
     }
