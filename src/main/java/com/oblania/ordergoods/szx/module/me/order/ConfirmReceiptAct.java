@@ -249,7 +249,7 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String strings = "[]";
+                        String imageUrls = "[]";
 
                         if (allList.size() != 0) {
                             // Join uploaded image paths, skipping the trailing camera item
@@ -260,12 +260,12 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
                             }
 
                             if (stringBuilder.length() > 1) {
-                                strings = stringBuilder.substring(0,stringBuilder.length() - 1);
+                                imageUrls = stringBuilder.substring(0,stringBuilder.length() - 1);
                             } else {
-                                strings = stringBuilder.toString();
+                                imageUrls = stringBuilder.toString();
                             }
                         }
-                        handleNet(Api.getApiService().deliveryConfirm(etMemo.getTrimmedString(), strings, orderId), new NetCallBack<Object>(mActivity) {
+                        handleNet(Api.getApiService().deliveryConfirm(etMemo.getTrimmedString(), imageUrls, orderId), new NetCallBack<Object>(mActivity) {
                             @Override
                             public void doSuccess(ResponseVo<Object> info) {
                                 toastSuccess(info.getMsg());
