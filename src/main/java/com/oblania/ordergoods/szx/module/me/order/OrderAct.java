@@ -197,8 +197,8 @@ public class OrderAct extends ListAct<BaseAdapter<OrderVo.Item>> {
         mContext.startActivity(getIntent(type, mContext));
     }
 
-    public static void action(int type, Fragment mContext, int requestCode) {
-        mContext.startActivityForResult(getIntent(type, mContext.getContext()), requestCode);
+    public static void action(int type, Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(getIntent(type, fragment.getContext()), requestCode);
     }
 
     public static Intent getIntent(int type, Context mContext) {
