@@ -145,18 +145,18 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
-            public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+            public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
             }
 
             @Override
-            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
                 if (aMap == null) {
                     mvMap.onCreate(savedInstanceState);
                     aMap = mvMap.getMap();
                     aMap.getUiSettings().setZoomControlsEnabled(false);
                 }
                 aMap.clear();// 清理地图上的所有覆盖物
-                if (i == 1000) {
+                if (errorCode == 1000) {
                     if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                         if (driveRouteResult.getPaths().size() > 0) {
                             final DrivePath drivePath = driveRouteResult.getPaths()
@@ -175,25 +175,25 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
                             int dur = (int) drivePath.getDuration() + trace.getFLoadingUseTime() * 60;
                             tvDes.setText(String.format("距离目的地还有%s，预计用时%s", AMapUtil.getFriendlyLength(dis), AMapUtil.getFriendlyTime(dur)));
                         } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
-                            PLog.e(i + "");
+                            PLog.e(errorCode + "");
                         }
 
                     } else {
-                        PLog.e(i + "");
+                        PLog.e(errorCode + "");
                     }
 
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLon, 15));
                 } else {
-                    PLog.e(i + "");
+                    PLog.e(errorCode + "");
                 }
             }
 
             @Override
-            public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+            public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
             }
 
             @Override
-            public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+            public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
             }
         });
     }
