@@ -54,6 +54,5 @@ public class CenterAct extends BaseAct {
 
     @Override
     public void onViewClicked(View view) {
-        view.getId();
     }
 }
