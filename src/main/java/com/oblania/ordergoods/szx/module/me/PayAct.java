@@ -171,13 +171,13 @@ public class PayAct extends BaseAct {
                 boolean isSend = false;
                 for (int i = 0; i < payPageVo.getFFreeCzRate().size(); i++) {
                     ValueStrVo valueStrVo = payPageVo.getFFreeCzRate().get(i);
-                    BigDecimal amount1 = new BigDecimal(valueStrVo.getFValue2());
-                    BigDecimal amount2 = new BigDecimal(valueStrVo.getFValue1());
-                    if (amount1.compareTo(inPay) > 0 && amount2.compareTo(inPay) <= 0) {
+                    BigDecimal endAmount = new BigDecimal(valueStrVo.getFValue2());
+                    BigDecimal startAmount = new BigDecimal(valueStrVo.getFValue1());
+                    if (endAmount.compareTo(inPay) > 0 && startAmount.compareTo(inPay) <= 0) {
                         isSend = true;
-                        BigDecimal bigDecimal = inPay.multiply(new BigDecimal(valueStrVo.getFValue3()));
-                        data.setFSumAmount(bigDecimal.add(inPay).intValue() + "");
-                        data.setFZsAmount(bigDecimal.intValue() + "");
+                        BigDecimal zsAmount = inPay.multiply(new BigDecimal(valueStrVo.getFValue3()));
+                        data.setFSumAmount(zsAmount.add(inPay).intValue() + "");
+                        data.setFZsAmount(zsAmount.intValue() + "");
                         break;
                     }
                 }
@@ -220,7 +220,7 @@ public class PayAct extends BaseAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 95534) {//银联充值
+        if (resultCode == RESULT_OK && requestCode == PayHelper.REQUEST_CODE_UNION_CARD) {//银联充值
             String result = data.getStringExtra("value");
             PayHelper.payUnion(orderId, amount, result, 2223, mActivity);
         }

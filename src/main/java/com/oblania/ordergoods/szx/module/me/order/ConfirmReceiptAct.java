@@ -88,9 +88,9 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
         return new BaseAdapter<ConfirmReceiptPageVo.Data>(R.layout.item_confirm_receipt) {
             @Override
             protected void convert(final BaseViewHolder helper, ConfirmReceiptPageVo.Data item) {
-                CheckBox cbSelect = (CheckBox) helper.getView(R.id.cb_select);
-                ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
-                ImageView ivGift = (ImageView) helper.getView(R.id.iv_gift);
+                CheckBox cbSelect = helper.getView(R.id.cb_select);
+                ImageView ivImg = helper.getView(R.id.iv_img);
+                ImageView ivGift = helper.getView(R.id.iv_gift);
                 helper.setText(R.id.tv_position, helper.getAdapterPosition() + 1 + "")
                         .setText(R.id.tv_name, item.getFName())
                         .setText(R.id.tv_code, item.getFBarcode())
@@ -249,7 +249,7 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String strings = "[]";
+                        String imageUrls = "[]";
 
                         if (allList.size() != 0) {
                             // Join uploaded image paths, skipping the trailing camera item
@@ -260,12 +260,12 @@ public class ConfirmReceiptAct extends ListAct<BaseAdapter<ConfirmReceiptPageVo.
                             }
 
                             if (stringBuilder.length() > 1) {
-                                strings = stringBuilder.substring(0,stringBuilder.length() - 1);
+                                imageUrls = stringBuilder.substring(0,stringBuilder.length() - 1);
                             } else {
-                                strings = stringBuilder.toString();
+                                imageUrls = stringBuilder.toString();
                             }
                         }
-                        handleNet(Api.getApiService().deliveryConfirm(etMemo.getTrimmedString(), strings, orderId), new NetCallBack<Object>(mActivity) {
+                        handleNet(Api.getApiService().deliveryConfirm(etMemo.getTrimmedString(), imageUrls, orderId), new NetCallBack<Object>(mActivity) {
                             @Override
                             public void doSuccess(ResponseVo<Object> info) {
                                 toastSuccess(info.getMsg());
