@@ -86,7 +86,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
         currentPostion = 0;
         emptyLayout = (EmptyLayout) findViewById(R.id.empty_buy_time);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
 
         emptyLayoutAll = (EmptyLayout) findViewById(R.id.empty_buy_time_all);
         emptyLayoutAll.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                 if (TextUtils.isEmpty(currentClass.getFInterID())) {
                     return;
                 }
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData(currentClass);
             }
         });
@@ -163,7 +163,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
                 emptyLayoutAll.setVisibility(View.VISIBLE);
-                emptyLayoutAll.setErrorType(1);
+                emptyLayoutAll.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(BuyOnTimeActivity.this, "" + e);
             }
         });
@@ -191,7 +191,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                         lvOftenBuy.setAdapter(buyTimeAdapter);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(BuyOnTimeActivity.this, result.getMessage());
@@ -204,7 +204,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                 Log.e("result", "" + e);
                 lvOftenBuy.onRefreshComplete();
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(BuyOnTimeActivity.this, "" + e);
             }
         });
@@ -260,7 +260,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                     moveto((int) (((int) view.getTag() - 1) * DeviceUtils.dipToPx(123)));
                     currentClass = timeClass.get(currentPostion);
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     handler.removeCallbacks(runnable);
                     setTime();
                     getData(currentClass);
