@@ -291,9 +291,9 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             llTime.setVisibility(View.VISIBLE);
 
             Long timeStamp = TimeUtils.timeStr2TimeStamp(currentClass.getFEndTime());
-            long value7 = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
-            if (value7 > 0) {
-                String s = value7 + "";
+            long days = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
+            if (days > 0) {
+                String s = days + "";
                 SpannableString spannableString = new SpannableString("距离本场结束还剩" + s + "天");
                 ForegroundColorSpan colorSpan;
                 colorSpan = new ForegroundColorSpan(Color.parseColor("#FFFF3D3D"));
@@ -311,9 +311,9 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             llTime.setVisibility(View.VISIBLE);
 
             Long timeStamp = TimeUtils.timeStr2TimeStamp(currentClass.getFBegTime());
-            long value7 = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
-            if (value7 > 0) {
-                String s = value7 + "";
+            long days = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
+            if (days > 0) {
+                String s = days + "";
                 SpannableString spannableString = new SpannableString("距离本场开始还剩" + s + "天");
                 ForegroundColorSpan colorSpan;
                 colorSpan = new ForegroundColorSpan(Color.parseColor("#FFFF3D3D"));
