@@ -74,7 +74,7 @@ public class IntegralAct extends ListLoadMoreAct<BaseAdapter<IntegralGoodsVo>> i
 
     @Override
     protected BaseAdapter<IntegralGoodsVo> initAdapter() {
-        BaseAdapter<IntegralGoodsVo> baseAdapter = new BaseAdapter<IntegralGoodsVo>(R.layout.item_goods_input_integral) {
+        return new BaseAdapter<IntegralGoodsVo>(R.layout.item_goods_input_integral) {
 
             @Override
             protected void convert(BaseViewHolder helper, final IntegralGoodsVo item) {
@@ -144,7 +144,6 @@ public class IntegralAct extends ListLoadMoreAct<BaseAdapter<IntegralGoodsVo>> i
                 giv.initListener();
             }
         };
-        return baseAdapter;
     }
 
     private void initIntegralAmount() {
