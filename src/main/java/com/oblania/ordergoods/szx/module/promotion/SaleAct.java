@@ -21,8 +21,8 @@ public class SaleAct extends BaseTabPromotionAct<GoodsAdapter> {
 
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
-        int type = this.type == 0 || this.type > 4 ? 1 : this.type;
-        return new GridLayoutManager(this, type);
+        int spanCount = this.type == 0 || this.type > 4 ? 1 : this.type;
+        return new GridLayoutManager(this, spanCount);
     }
 
     @Override
