@@ -128,10 +128,10 @@ public class BrandAreaAct extends GoodsAct {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (topClassAdapter1.getCurrentSelectPosition() != position) {
-                    BrandPageDataVo.BrandVo vo = (BrandPageDataVo.BrandVo) topClassAdapter1.getData().get(position);
+                    BrandPageDataVo.BrandVo vo = topClassAdapter1.getData().get(position);
                     vo.setSelect(true);
                     group1Id = vo.getFValue1();
-                    BrandPageDataVo.BrandVo currentVo = (BrandPageDataVo.BrandVo) topClassAdapter1.getData().get(topClassAdapter1.getCurrentSelectPosition());
+                    BrandPageDataVo.BrandVo currentVo = topClassAdapter1.getData().get(topClassAdapter1.getCurrentSelectPosition());
                     currentVo.setSelect(false);
                     topClassAdapter1.setCurrentSelectPosition(position);
                     topClassAdapter1.notifyDataSetChanged();
@@ -139,7 +139,7 @@ public class BrandAreaAct extends GoodsAct {
                         BrandPageDataVo.BrandVo brandVo1 = vo.getFValue3().get(0);
                         brandVo1.setSelect(true);
                         if (topClassAdapter2.getCurrentSelectPosition() < topClassAdapter2.getData().size()) {
-                            BrandPageDataVo.BrandVo brandVo2 = (BrandPageDataVo.BrandVo) topClassAdapter2.getData().get(topClassAdapter2.getCurrentSelectPosition());
+                            BrandPageDataVo.BrandVo brandVo2 = topClassAdapter2.getData().get(topClassAdapter2.getCurrentSelectPosition());
                             brandVo2.setSelect(false);
                         }
                         topClassAdapter2.setCurrentSelectPosition(0);
@@ -159,9 +159,9 @@ public class BrandAreaAct extends GoodsAct {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (topClassAdapter2.getCurrentSelectPosition() != position) {
-                    BrandPageDataVo.BrandVo vo = (BrandPageDataVo.BrandVo) topClassAdapter2.getData().get(position);
+                    BrandPageDataVo.BrandVo vo = topClassAdapter2.getData().get(position);
                     vo.setSelect(true);
-                    BrandPageDataVo.BrandVo currentVo = (BrandPageDataVo.BrandVo) topClassAdapter2.getData().get(topClassAdapter2.getCurrentSelectPosition());
+                    BrandPageDataVo.BrandVo currentVo = topClassAdapter2.getData().get(topClassAdapter2.getCurrentSelectPosition());
                     currentVo.setSelect(false);
                     topClassAdapter2.setCurrentSelectPosition(position);
                     group2Id = vo.getFValue1();
