@@ -68,7 +68,7 @@ public class PreViewActivity extends BaseActivity {
 
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -79,7 +79,7 @@ public class PreViewActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -121,7 +121,7 @@ public class PreViewActivity extends BaseActivity {
 
 			imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 				@Override
-				public void onPhotoTap(View arg0, float arg1, float arg2) {
+				public void onPhotoTap(View v, float x, float y) {
 					finish();
 					overridePendingTransition(0, R.anim.ac_exit);
 				}
