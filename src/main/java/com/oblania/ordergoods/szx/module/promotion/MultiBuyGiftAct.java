@@ -232,19 +232,19 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                         dialog.dismiss();
                         break;
                     case R.id.ib_subtraction:
-                        BigDecimal result = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).subtract(new BigDecimal(1));
-                        if (result.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
+                        BigDecimal decreased = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).subtract(new BigDecimal(1));
+                        if (decreased.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
                             etAmount.setText(multiBuyGiftVo.getFStockQty() + "");
                         } else {
-                            etAmount.setText(result.doubleValue() == 0 ? "" : result.toString());
+                            etAmount.setText(decreased.doubleValue() == 0 ? "" : decreased.toString());
                         }
                         break;
                     case R.id.ib_addition:
-                        BigDecimal result2 = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).add(new BigDecimal(1));
-                        if (result2.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
+                        BigDecimal increased = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).add(new BigDecimal(1));
+                        if (increased.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
                             ToastManager.show("库存不足");
                         } else {
-                            etAmount.setText(result2.toString());
+                            etAmount.setText(increased.toString());
                         }
                         break;
                     case R.id.btn_confirm:
