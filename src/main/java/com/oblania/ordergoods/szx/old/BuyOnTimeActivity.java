@@ -86,7 +86,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
         currentPostion = 0;
         emptyLayout = (EmptyLayout) findViewById(R.id.empty_buy_time);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
 
         emptyLayoutAll = (EmptyLayout) findViewById(R.id.empty_buy_time_all);
         emptyLayoutAll.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                 if (TextUtils.isEmpty(currentClass.getFInterID())) {
                     return;
                 }
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData(currentClass);
             }
         });
@@ -163,7 +163,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
                 emptyLayoutAll.setVisibility(View.VISIBLE);
-                emptyLayoutAll.setErrorType(1);
+                emptyLayoutAll.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(BuyOnTimeActivity.this, "" + e);
             }
         });
@@ -191,7 +191,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                         lvOftenBuy.setAdapter(buyTimeAdapter);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(BuyOnTimeActivity.this, result.getMessage());
@@ -204,7 +204,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                 Log.e("result", "" + e);
                 lvOftenBuy.onRefreshComplete();
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(BuyOnTimeActivity.this, "" + e);
             }
         });
@@ -260,7 +260,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
                     moveto((int) (((int) view.getTag() - 1) * DeviceUtils.dipToPx(123)));
                     currentClass = timeClass.get(currentPostion);
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     handler.removeCallbacks(runnable);
                     setTime();
                     getData(currentClass);
@@ -291,9 +291,9 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             llTime.setVisibility(View.VISIBLE);
 
             Long timeStamp = TimeUtils.timeStr2TimeStamp(currentClass.getFEndTime());
-            long value7 = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
-            if (value7 > 0) {
-                String s = value7 + "";
+            long days = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
+            if (days > 0) {
+                String s = days + "";
                 SpannableString spannableString = new SpannableString("距离本场结束还剩" + s + "天");
                 ForegroundColorSpan colorSpan;
                 colorSpan = new ForegroundColorSpan(Color.parseColor("#FFFF3D3D"));
@@ -311,9 +311,9 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             llTime.setVisibility(View.VISIBLE);
 
             Long timeStamp = TimeUtils.timeStr2TimeStamp(currentClass.getFBegTime());
-            long value7 = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
-            if (value7 > 0) {
-                String s = value7 + "";
+            long days = (timeStamp - System.currentTimeMillis()) / (24 * 3600 * 1000);
+            if (days > 0) {
+                String s = days + "";
                 SpannableString spannableString = new SpannableString("距离本场开始还剩" + s + "天");
                 ForegroundColorSpan colorSpan;
                 colorSpan = new ForegroundColorSpan(Color.parseColor("#FFFF3D3D"));
@@ -367,8 +367,7 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = (hour < 10 ? "0" + hour : "" + hour) + ':' + (minute < 10 ? "0" + minute : ("" + minute)) + ':' + (second < 10 ? "0" + second : "" + second);
-        return strtime;
+        return (hour < 10 ? "0" + hour : "" + hour) + ':' + (minute < 10 ? "0" + minute : ("" + minute)) + ':' + (second < 10 ? "0" + second : "" + second);
     }
 
     private void moveto(final int num) {
