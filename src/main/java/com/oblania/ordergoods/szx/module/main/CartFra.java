@@ -177,11 +177,11 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                     initPageStatus(0);
                 }
                 initData(vo);
-                int i = 0;
+                int selectedCount = 0;
                 for (int j = 0; j < listAdapter.getData().size(); j++) {
-                    if (listAdapter.getData().get(j).getFSelected() == 1) i++;
+                    if (listAdapter.getData().get(j).getFSelected() == 1) selectedCount++;
                 }
-                cbFootAll.setChecked(i == listAdapter.getData().size() && i != 0);
+                cbFootAll.setChecked(selectedCount == listAdapter.getData().size() && selectedCount != 0);
 
             }
         });
@@ -441,23 +441,23 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
     }
 
     private void initTips(String amount, String qty, String auxqty) {
-        BigDecimal bigDecimal = BigDecimalUtils.string2BigDecimal0(UserModel.getUser().getFMinOrderAmount()).subtract(BigDecimalUtils.string2BigDecimal0(amount));
-        BigDecimal bigDecimal1 = BigDecimalUtils.string2BigDecimal0(UserModel.getUser().getFMinOrderQty()).subtract(BigDecimalUtils.string2BigDecimal0(qty));
-        BigDecimal bigDecimal2 = BigDecimalUtils.string2BigDecimal0(UserModel.getUser().getFMinOrderAuxQty()).subtract(BigDecimalUtils.string2BigDecimal0(auxqty));
+        BigDecimal amountLack = BigDecimalUtils.string2BigDecimal0(UserModel.getUser().getFMinOrderAmount()).subtract(BigDecimalUtils.string2BigDecimal0(amount));
+        BigDecimal qtyLack = BigDecimalUtils.string2BigDecimal0(UserModel.getUser().getFMinOrderQty()).subtract(BigDecimalUtils.string2BigDecimal0(qty));
+        BigDecimal auxQtyLack = BigDecimalUtils.string2BigDecimal0(UserModel.getUser().getFMinOrderAuxQty()).subtract(BigDecimalUtils.string2BigDecimal0(auxqty));
 
-        if (bigDecimal.compareTo(new BigDecimal(0)) > 0) {
+        if (amountLack.compareTo(new BigDecimal(0)) > 0) {
             tvAmountTipsUnit.setText("元");
-            tvAmountTips.setText(bigDecimal.toString());
+            tvAmountTips.setText(amountLack.toString());
             llTips.setVisibility(View.VISIBLE);
             btnSubmit.setEnabled(false);
-        } else if (bigDecimal1.compareTo(new BigDecimal(0)) > 0) {
+        } else if (qtyLack.compareTo(new BigDecimal(0)) > 0) {
             tvAmountTipsUnit.setText("PCS");
-            tvAmountTips.setText(bigDecimal1.toString());
+            tvAmountTips.setText(qtyLack.toString());
             llTips.setVisibility(View.VISIBLE);
             btnSubmit.setEnabled(false);
-        } else if (bigDecimal2.compareTo(new BigDecimal(0)) > 0) {
+        } else if (auxQtyLack.compareTo(new BigDecimal(0)) > 0) {
             tvAmountTipsUnit.setText("件");
-            tvAmountTips.setText(bigDecimal2.toString());
+            tvAmountTips.setText(auxQtyLack.toString());
             llTips.setVisibility(View.VISIBLE);
             btnSubmit.setEnabled(false);
         } else {
@@ -954,8 +954,8 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
 
             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    final GoodsUnitVo goodsUnitVo = (GoodsUnitVo) radioGroup.findViewById(i).getTag();
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    final GoodsUnitVo goodsUnitVo = (GoodsUnitVo) radioGroup.findViewById(checkedId).getTag();
                     Helper.handleNet(Api.getApiService().getGoodsUnitInfo(goodsVo.getFItemID(), goodsVo.getFUseHisprice(),
                             UserModel.getUser().getFStockID(), goodsUnitVo.getFUnitEntryID()), new NetCallBack<GoodsVo>() {
                         @Override
@@ -1081,7 +1081,7 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
 
     private void showPromotionGoodsDia(final int position, final List<CartPromotionGoodsVo> vo, final CartPromotionVo cartPromotionVo, final CartPromotionAdapter cartPromotionAdapter) {
         View dialogView = View.inflate(getContext(), R.layout.dia_cart_promotion_goods, null);
-        final TextView tv_title = dialogView.findViewById(R.id.tv_title);
+        final TextView tvTitle = dialogView.findViewById(R.id.tv_title);
         final RecyclerView rvGoods = dialogView.findViewById(R.id.list_view);
         ImageView ivConfirm = dialogView.findViewById(R.id.iv_confirm);
 
@@ -1162,23 +1162,23 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                             return;
                         }
                         // 其他赠品已选数量
-                        BigDecimal fMaxZsQty = new BigDecimal(0);
+                        BigDecimal otherQty = new BigDecimal(0);
                         for (int i = 0; i < vo.size(); i++) {
                             if (getData().get(i) != item) {
-                                fMaxZsQty = fMaxZsQty.add(vo.get(i).getFQty());
+                                otherQty = otherQty.add(vo.get(i).getFQty());
                             }
                         }
                         // 大于赠送
-                        String fMaxZsQtyStr = new BigDecimal(cartPromotionVo.getFMaxZsQty()).subtract(fMaxZsQty).toString();
-                        if (new BigDecimal(amount).compareTo(new BigDecimal(fMaxZsQtyStr)) > 0) {
+                        String allowedQtyStr = new BigDecimal(cartPromotionVo.getFMaxZsQty()).subtract(otherQty).toString();
+                        if (new BigDecimal(amount).compareTo(new BigDecimal(allowedQtyStr)) > 0) {
                             toastFail("已超出最大赠品数");
-                            etAmount.setText(fMaxZsQtyStr);
+                            etAmount.setText(allowedQtyStr);
                             return;
                         }
 
                         item.setFQty("" + amount);
-                        tv_title.setText(String.format("领取赠品（%s/%s）", fMaxZsQty.add(item.getFQty()).toPlainString(), cartPromotionVo.getFMaxZsQty()));
-                        tv_title.setTag(fMaxZsQty.add(item.getFQty()).intValue());
+                        tvTitle.setText(String.format("领取赠品（%s/%s）", otherQty.add(item.getFQty()).toPlainString(), cartPromotionVo.getFMaxZsQty()));
+                        tvTitle.setTag(otherQty.add(item.getFQty()).intValue());
                     }
 
                     @Override
@@ -1235,8 +1235,8 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
                 cartPromotionVo.setFZpList(cartPromotionGoodsVos);
                 cartPromotionAdapter.notifyItemChanged(position);
 
-                int i = tv_title.getTag() == null ? 0 : (int) tv_title.getTag();
-                cartPromotionVo.setAll(i == cartPromotionVo.getFMaxZsQty());
+                int selectedQty = tvTitle.getTag() == null ? 0 : (int) tvTitle.getTag();
+                cartPromotionVo.setAll(selectedQty == cartPromotionVo.getFMaxZsQty());
 
                 dialog.dismiss();
             }
