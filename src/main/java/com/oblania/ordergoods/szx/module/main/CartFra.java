@@ -943,7 +943,7 @@ public class CartFra extends ListLoadMoreFra<CartGoodsAdapter> {
 
             for (int i = 0; i < goodsUnitVos.size(); i++) {
                 RadioButton button = (RadioButton) View.inflate(getContext(), R.layout.item_radio_button, null);
-                rg.addView(button, new RadioGroup.LayoutParams(-1, DimenUtils.dp2px(47)));
+                rg.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(47)));
                 button.setId(i);
                 button.setText(goodsUnitVos.get(i).getFText());
                 button.setTag(goodsUnitVos.get(i));

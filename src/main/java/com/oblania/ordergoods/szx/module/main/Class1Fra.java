@@ -961,9 +961,9 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
                     @Override
                     protected void convert(HideViewHolder helper, final ClassTreeVo item) {
                         if (item.getTreeId() < 0) {//分隔线全部
-                            helper.setVisibility(false, -1);
+                            helper.setVisibility(false, ViewGroup.LayoutParams.MATCH_PARENT);
                         } else {
-                            helper.setVisibility(true, -1);
+                            helper.setVisibility(true, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                         final TextView tvValue1 = helper.getView(R.id.tv_title);
                         TextView tvAll = helper.getView(R.id.tv_all);

@@ -3,6 +3,7 @@ package com.oblania.ordergoods.szx.module.main.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -83,13 +84,13 @@ public class ClassTopAdapter extends BaseQuickAdapter<ClassTreeVo, HideViewHolde
         // 处理隐藏
         switch (showType) {
             case 0:
-                helper.setVisibility(item.getTreeId() != -1 || item.getTreeId() != -2, -2);
+                helper.setVisibility(item.getTreeId() != -1 || item.getTreeId() != -2, ViewGroup.LayoutParams.WRAP_CONTENT);
                 break;
             case 1:
-                helper.setVisibility(item.getTreeId() != -2, -2);
+                helper.setVisibility(item.getTreeId() != -2, ViewGroup.LayoutParams.WRAP_CONTENT);
                 break;
             case 2:
-                helper.setVisibility(item.getTreeId() != -1, -2);
+                helper.setVisibility(item.getTreeId() != -1, ViewGroup.LayoutParams.WRAP_CONTENT);
                 break;
         }
     }
