@@ -595,7 +595,7 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 if (view.getId() == R.id.tv_key) {
-                    final ClassTreeVo vo = (ClassTreeVo) currentTopClassAdapter.getData().get(position);
+                    final ClassTreeVo vo = currentTopClassAdapter.getData().get(position);
                     if (vo.getFChild() != null && vo.getFChild().size() > 0) {
                         dismissDia(3);
                         resetTopHead(currentTopClassAdapter.getData(), position);
@@ -636,7 +636,7 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 if (view.getId() == R.id.tv_key) {
-                    final ClassTreeVo vo = (ClassTreeVo) currentTopClassAdapter.getData().get(position);
+                    final ClassTreeVo vo = currentTopClassAdapter.getData().get(position);
                     if (vo.getTreeId() == -1) {
                         if (classTreeAdapter.getData().get(currentGroupPosition).getFChildLevel() == 1) {
                             dismissDia(2);
