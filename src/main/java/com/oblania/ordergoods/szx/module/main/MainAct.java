@@ -61,7 +61,7 @@ public class MainAct extends BaseAct {
     private Class3Fra class3Fra;
     private Class4Fra class4Fra;
     private Class5Fra class5Fra;
-    private Class1_1Fra class6Fra;
+    private Class1_1Fra class1_1Fra;
     private CartFra cartFra;
     private MeFra meFra;
     private BadgeView cartBadgeView;
@@ -101,7 +101,7 @@ public class MainAct extends BaseAct {
         mContext.finish();
     }
 
-    private void getCardAmount() {
+    private void getCartAmount() {
         handleNet(Api.getApiService().getCartAmount(), new NetCallBack<Integer>() {
             @Override
             public void doSuccess(Integer vo) {
@@ -153,7 +153,7 @@ public class MainAct extends BaseAct {
         }
 
         //获取一次购物车数量
-        getCardAmount();
+        getCartAmount();
 
         //监听数量改变的事件
         handle(RxBus.getInstance().register(1005), new NetCallBack<MsgEvent>() {
@@ -169,7 +169,7 @@ public class MainAct extends BaseAct {
         handle(RxBus.getInstance().register(1001), new NetCallBack<MsgEvent>() {
             @Override
             public void doSuccess(MsgEvent vo) {
-                getCardAmount();
+                getCartAmount();
             }
         });
 
@@ -177,7 +177,7 @@ public class MainAct extends BaseAct {
         handle(RxBus.getInstance().register(1004), new NetCallBack<MsgEvent>() {
             @Override
             public void doSuccess(MsgEvent vo) {
-                getCardAmount();
+                getCartAmount();
             }
         });
 
@@ -291,10 +291,10 @@ public class MainAct extends BaseAct {
                 }
                 displayFra(class5Fra);
             } else if (mainNavVo.getGroupType() == 6) {
-                if (class6Fra == null) {
-                    class6Fra = new Class1_1Fra();
+                if (class1_1Fra == null) {
+                    class1_1Fra = new Class1_1Fra();
                 }
-                displayFra(class6Fra);
+                displayFra(class1_1Fra);
             } else {
                 if (class1Fra == null) {
                     class1Fra = new Class1Fra();
