@@ -227,16 +227,16 @@ public class MeFra extends ListFra {
             arr.add(new TabVo("", 0));
         }
 
-        ArrayList<CustomTabEntity> obj1 = new ArrayList<>();
-        obj1.add(arr.get(0));
-        obj1.add(arr.get(1));
-        obj1.add(arr.get(2));
-        obj1.add(arr.get(3));
-        tlService1.setTabData(obj1);
+        ArrayList<CustomTabEntity> service1Data = new ArrayList<>();
+        service1Data.add(arr.get(0));
+        service1Data.add(arr.get(1));
+        service1Data.add(arr.get(2));
+        service1Data.add(arr.get(3));
+        tlService1.setTabData(service1Data);
         tlService1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                action(obj1.get(position).getTabTitle(), 0);
+                action(service1Data.get(position).getTabTitle(), 0);
             }
 
             @Override
@@ -245,16 +245,16 @@ public class MeFra extends ListFra {
             }
         });
 
-        ArrayList<CustomTabEntity> obj2 = new ArrayList<>();
-        obj2.add(arr.get(4));
-        obj2.add(arr.get(5));
-        obj2.add(arr.get(6));
-        obj2.add(arr.get(7));
-        tlService2.setTabData(obj2);
+        ArrayList<CustomTabEntity> service2Data = new ArrayList<>();
+        service2Data.add(arr.get(4));
+        service2Data.add(arr.get(5));
+        service2Data.add(arr.get(6));
+        service2Data.add(arr.get(7));
+        tlService2.setTabData(service2Data);
         tlService2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                action(obj2.get(position).getTabTitle(), 0);
+                action(service2Data.get(position).getTabTitle(), 0);
             }
 
             @Override
@@ -263,7 +263,7 @@ public class MeFra extends ListFra {
             }
         });
 
-        tlService1.showMsg(getPosition("我的分销", obj1), msg);
+        tlService1.showMsg(getPosition("我的分销", service1Data), msg);
     }
 
     private void initMenu() {
@@ -280,12 +280,12 @@ public class MeFra extends ListFra {
         });
 
         //为1时显示去付款入口
-        boolean b = UserModel.getParaInt("ydhUseSaleBillPayMent") == 1;
+        boolean showPay = UserModel.getParaInt("ydhUseSaleBillPayMent") == 1;
         accountData = new ArrayList<>();
         accountData.add(new TabVo("进货记录", R.mipmap.ic_me_purchase_record));
         accountData.add(new TabVo("付款记录", R.mipmap.ic_me_pay_record));
         accountData.add(new TabVo("对账单", R.mipmap.ic_me_bill));
-        if (b) accountData.add(new TabVo("去付款", R.mipmap.ic_me_pay));
+        if (showPay) accountData.add(new TabVo("去付款", R.mipmap.ic_me_pay));
         else accountData.add(new TabVo("", 0));
         tlAccount.setTabData(accountData);
         tlAccount.setOnTabSelectListener(new OnTabSelectListener() {
