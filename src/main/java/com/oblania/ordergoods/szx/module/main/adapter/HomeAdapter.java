@@ -159,7 +159,7 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
         final ImageView iv3 = helper.getView(R.id.iv_3);
         LinearLayout llContent = helper.getView(R.id.ll_content);
 
-        int paddingH = item.getFMarginLeft();//边距
+        int paddingL = item.getFMarginLeft();//边距
         int paddingR = item.getFMarginRight();//边距
         int paddingT = item.getFMarginTop();
         int paddingMiddle = item.getFMarginMiddle();
@@ -185,7 +185,7 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
             iv2.setLayoutParams(lp1);
         }
 
-        llContent.setPadding(paddingH,paddingT, paddingR, 0);
+        llContent.setPadding(paddingL,paddingT, paddingR, 0);
 
         for(int i=0;i< item.getFLinkContext().size() ;i++){
             final HomeItemLinkVo homeItemLinkVo = item.getFLinkContext().get(i);
@@ -223,10 +223,10 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
         final ImageView imageView = helper.getView(R.id.iv_img);
         final MarqueeView marqueeView = helper.getView(R.id.mv_text);
 
-        int paddingH = item.getFMarginLeft() * 2;//边距
+        int paddingL = item.getFMarginLeft() * 2;//边距
         int paddingR = item.getFMarginRight() * 2;
         int paddingT = item.getFMarginTop() * 2;
-        flParent.setPadding(paddingH, paddingT, paddingR, 0);
+        flParent.setPadding(paddingL, paddingT, paddingR, 0);
 
         ImgLoad.loadImg(item.getFBackGroundImageUrl(), new ILoadImg.CallBack() {
             @Override
@@ -332,10 +332,10 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
         HomeItemLinkVo homeItemLinkVo = item.getFLinkContext().get(0);
         long longTime = TimeUtils.timeStr2TimeStamp(homeItemLinkVo.getFPageTitle());
         int countdown = (int) (longTime / 1000 - TimeUtils.getCurrentTime());
-        int temp = countdown / 86400;
-        if (temp > 0) {
+        int days = countdown / 86400;
+        if (days > 0) {
             tvDaySurplus.setVisibility(View.VISIBLE);
-            tvDaySurplus.setText(temp + "");
+            tvDaySurplus.setText(days + "");
             tvDaySurplusUnit.setVisibility(View.VISIBLE);
             countdown = countdown % 86400;
         } else {
@@ -558,23 +558,23 @@ public class HomeAdapter extends BaseMultiAdapter<HomeItemVo> {
      * @param item
      */
     private void initImgListView(RecyclerView recyclerView, final HomeItemVo item, int column) {
-        int fba = item.getFMarginLeft() * 2;//瓷砖与外框的边距
-        int center = item.getFMarginRight() * 2;
-        int fma = item.getFMarginTop() * 2;
-        int fmb = item.getFMarginMiddle();//瓷砖与瓷砖的间距
+        int marginLeft = item.getFMarginLeft() * 2;//瓷砖与外框的边距
+        int marginRight = item.getFMarginRight() * 2;
+        int marginTop = item.getFMarginTop() * 2;
+        int marginMiddle = item.getFMarginMiddle();//瓷砖与瓷砖的间距
 
         final FrameLayout parent = (FrameLayout) recyclerView.getParent();
-        int remainder = (ScreenUtils.getScreenWidth() - (fba - fmb) - (center - fmb)) % column;
+        int remainder = (ScreenUtils.getScreenWidth() - (marginLeft - marginMiddle) - (marginRight - marginMiddle)) % column;
 
         if (remainder != 0) {
-            parent.setPadding(fba - fmb + remainder / 2, fma, center - fmb + remainder / 2, 0);
+            parent.setPadding(marginLeft - marginMiddle + remainder / 2, marginTop, marginRight - marginMiddle + remainder / 2, 0);
         } else {
-            parent.setPadding(fba - fmb, fma, center - fmb, 0);
+            parent.setPadding(marginLeft - marginMiddle, marginTop, marginRight - marginMiddle, 0);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, column));
 
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new SpacingItemDecoration(2 * fmb, 0, true));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(2 * marginMiddle, 0, true));
         }
 
         final BaseAdapter<HomeItemLinkVo> adapter = new BaseAdapter<HomeItemLinkVo>(R.layout.item_image_1) {
