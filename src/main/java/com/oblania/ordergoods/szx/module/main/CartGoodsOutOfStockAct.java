@@ -35,7 +35,7 @@ public class CartGoodsOutOfStockAct extends ListAct<BaseAdapter<ValueStrVo>> {
 
     private int type;//商品未缺货：0，缺货：1
     private String sumAmountStr;//合计：
-    private String sunAmount;
+    private String sumAmount;
     private String cartPromotionGoodsVoList;//订单商品List
     private String cartPromotionCouponVoList;//优惠券List
     private String oddment;  //满减金额
@@ -61,7 +61,7 @@ public class CartGoodsOutOfStockAct extends ListAct<BaseAdapter<ValueStrVo>> {
         listView.addItemDecoration(new DividerItemDecoration(1));
         type = getIntent().getIntExtra("type", 0);
         sumAmountStr = getIntent().getStringExtra("sumAmountStr");
-        sunAmount = getIntent().getStringExtra("sunAmount");
+        sumAmount = getIntent().getStringExtra("sunAmount");
         cartPromotionGoodsVoList = getIntent().getStringExtra("cartPromotionGoodsVoList");
         cartPromotionCouponVoList = getIntent().getStringExtra("cartPromotionCouponVoList");
         oddment = getIntent().getStringExtra("oddment");
@@ -77,18 +77,18 @@ public class CartGoodsOutOfStockAct extends ListAct<BaseAdapter<ValueStrVo>> {
     /**
      * @param type                      商品未缺货：0，缺货：1
      * @param sumAmountStr              合计：
-     * @param sunAmount
+     * @param sumAmount
      * @param cartPromotionGoodsVoList  订单商品List
      * @param cartPromotionCouponVoList 优惠券List
      * @param oddment                   满减金额
      * @param oddmentStr                满减金额文案
      * @param cartPromotionVoList       促销信息List
      */
-    public static void action(int type, String sumAmountStr, String sunAmount, String cartPromotionGoodsVoList, String cartPromotionCouponVoList, String oddment,String oddmentStr, List<CartPromotionVo> cartPromotionVoList, Context mContext) {
+    public static void action(int type, String sumAmountStr, String sumAmount, String cartPromotionGoodsVoList, String cartPromotionCouponVoList, String oddment,String oddmentStr, List<CartPromotionVo> cartPromotionVoList, Context mContext) {
         Intent intent = new Intent(mContext, CartGoodsOutOfStockAct.class);
         intent.putExtra("type", type);
         intent.putExtra("sumAmountStr", sumAmountStr);
-        intent.putExtra("sunAmount", sunAmount);
+        intent.putExtra("sunAmount", sumAmount);
         intent.putExtra("cartPromotionGoodsVoList", cartPromotionGoodsVoList);
         intent.putExtra("cartPromotionCouponVoList", cartPromotionCouponVoList);
         intent.putExtra("oddment", oddment);
@@ -119,7 +119,7 @@ public class CartGoodsOutOfStockAct extends ListAct<BaseAdapter<ValueStrVo>> {
                 finish();
                 break;
             case R.id.btn_goods://继续提交
-                OrderSubmitAct.action(sumAmountStr, sunAmount, cartPromotionGoodsVoList, cartPromotionCouponVoList, 1, oddment, oddmentStr, cartPromotionVoList, mActivity);
+                OrderSubmitAct.action(sumAmountStr, sumAmount, cartPromotionGoodsVoList, cartPromotionCouponVoList, 1, oddment, oddmentStr, cartPromotionVoList, mActivity);
                 break;
         }
     }
