@@ -117,9 +117,9 @@ public class Class4Fra extends ListFra<BaseAdapter<ClassTreeVo>> implements Expa
             public void doSuccess(final List<ClassLevelVo> vo) {
                 classTreeVoList = vo;
                 if (vo.size() > 0) {
-                    int i = getPosition();
-                    classTreeAdapter.init(vo, elvClass, i);
-                    initBrand(classTreeAdapter.getData().get(i));
+                    int position = getPosition();
+                    classTreeAdapter.init(vo, elvClass, position);
+                    initBrand(classTreeAdapter.getData().get(position));
                 }
             }
         });
