@@ -1,4 +1,4 @@
-// Backend stand-in, "me" part (jobs 17, 19-24): the Me page and what it opens — coupons, points and gold, messages,
+// Backend stand-in, "me" part: the Me page and what it opens — coupons, points and gold, messages,
 // recharge and card holders, bills (statement, purchase and payment records, settling unpaid bills, documents),
 // favourites and history, settings. The account record in "accounts" keeps the balance FYfBal (a number, absent = 0),
 // points FJfBal, gold FJdBal, portrait and FHidePrice. Every answer is computed from BackendServer.state and the request.

@@ -1,4 +1,4 @@
-// Backend stand-in, jobs 25-31: the shop's team (its recruits and theirs), their orders and what the shop earns,
+// Backend stand-in, team part: the shop's team (its recruits and theirs), their orders and what the shop earns,
 // bank cards and withdrawals; promotions; rich-text pages, the flash sale and videos (ApiOld); coupons a push hands out.
 package backend;
 
