@@ -399,7 +399,7 @@ class Me {
         JsonObject vo = new JsonObject();
         vo.addProperty("FQkEndDate", "截至" + range[1] + "欠款：¥" + money(debt));
         vo.addProperty("FMemo", "进货含退货，实付为付款单合计");
-        vo.addProperty("FJhCount", String.valueOf(filter(rows, b -> num(b, "FTrantype") == 2222).size()));
+        vo.addProperty("FJhCount", String.valueOf(filter(rows, b -> num(b, "FTrantype") == Team.SALE).size()));
         vo.addProperty("FFkCount", String.valueOf(filter(rows, b -> num(b, "FTrantype") == 2323).size()));
         vo.addProperty("FSumJh", money(jh));
         vo.addProperty("FSumFk", money(fk));
@@ -465,7 +465,7 @@ class Me {
         String[] range = new String[2];
         JsonArray rows = filter(billsIn(s, p, range), b -> {
             int t = (int) num(b, "FTrantype");
-            if (t == 2323 || type == 1 && t != 2222 || type == 2 && t != 2224 || type == 3 && (t == 2222 || t == 2224)) return false;
+            if (t == 2323 || type == 1 && t != Team.SALE || type == 2 && t != 2224 || type == 3 && (t == Team.SALE || t == 2224)) return false;
             boolean found = key.isEmpty() || str(b, "FBillNo").contains(key);
             for (JsonElement it : b.getAsJsonArray("items")) found |= str(it.getAsJsonObject(), "FName").contains(key);
             return found;
