@@ -286,8 +286,8 @@ class Me {
         }
         for (JsonElement e : set.getAsJsonArray("FAmountList")) {
             JsonObject r = e.getAsJsonObject();
-            BigDecimal z = new BigDecimal(str(r, "FZsAmount"));
-            if (new BigDecimal(str(r, "FSumAmount")).subtract(z).compareTo(pay) == 0) due = z;
+            BigDecimal rowBonus = new BigDecimal(str(r, "FZsAmount"));
+            if (new BigDecimal(str(r, "FSumAmount")).subtract(rowBonus).compareTo(pay) == 0) due = rowBonus;
         }
         if (bonus.compareTo(due) != 0) throw new Refusal("赠送金额有误，应赠送" + due + "元");
         JsonObject r = new JsonObject();

@@ -575,15 +575,15 @@ class Orders {
         if (num(arg(p, "_oddment")).compareTo(offAmount(s, p)) != 0) throw new Refusal("促销已变化，请返回购物车刷新");
         JsonArray reached = reached(s, p);
         for (JsonElement e : JsonParser.parseString(arg(p, "_presendlist").isEmpty() ? "[]" : arg(p, "_presendlist")).getAsJsonArray()) {
-            JsonObject z = e.getAsJsonObject(), pr = null;
-            for (JsonElement r : reached) if (str(r.getAsJsonObject(), "FGroupID").equals(str(z, "FGroupID"))) pr = r.getAsJsonObject();
+            JsonObject picked = e.getAsJsonObject(), pr = null;
+            for (JsonElement r : reached) if (str(r.getAsJsonObject(), "FGroupID").equals(str(picked, "FGroupID"))) pr = r.getAsJsonObject();
             if (pr == null) throw new Refusal("赠品所属促销未达到");
-            pr.addProperty("FMaxZsQty", pr.get("FMaxZsQty").getAsInt() - num(z, "FQty").intValue());
+            pr.addProperty("FMaxZsQty", pr.get("FMaxZsQty").getAsInt() - num(picked, "FQty").intValue());
             if (pr.get("FMaxZsQty").getAsInt() < 0) throw new Refusal("已超出最大赠品数");
-            JsonObject item = goods(s, arg(p, "_ydhid"), z.get("FItemID").getAsInt()), u = unit(item, z.get("FUnitEntryID").getAsInt());
-            JsonObject gift = line(item, u, num(z, "FQty"), "0.00", "赠品");
+            JsonObject item = goods(s, arg(p, "_ydhid"), picked.get("FItemID").getAsInt()), u = unit(item, picked.get("FUnitEntryID").getAsInt());
+            JsonObject gift = line(item, u, num(picked, "FQty"), "0.00", "赠品");
             gift.addProperty("FIsPresend", 1);
-            if (num(z, "FQty").signum() > 0) goods.add(gift);
+            if (num(picked, "FQty").signum() > 0) goods.add(gift);
         }
         amount = amount.subtract(num(arg(p, "_oddment"))).setScale(2, RoundingMode.HALF_UP);
         List<String> couponIds = ids(arg(p, "_couponidlist"));

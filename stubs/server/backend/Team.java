@@ -791,9 +791,9 @@ class Team {
             JsonObject g = goods(s, p, id.getAsInt());
             JsonArray zs = new JsonArray();
             for (JsonObject gift : list(items(promo, "gifts"))) {
-                JsonObject z = goods(s, p, gift.get("FItemID").getAsInt());
-                zs.add(obj("FItemID", z.get("FItemID"), "FName", str(z, "FName"), "FImageUrl", img(s, z),
-                        "FPrice", "¥" + money(num(baseUnit(z), "FPriceV")), "FZsQty", str(gift, "qty"), "FZsUnit", str(baseUnit(z), "FUnitName")));
+                JsonObject giftGoods = goods(s, p, gift.get("FItemID").getAsInt());
+                zs.add(obj("FItemID", giftGoods.get("FItemID"), "FName", str(giftGoods, "FName"), "FImageUrl", img(s, giftGoods),
+                        "FPrice", "¥" + money(num(baseUnit(giftGoods), "FPriceV")), "FZsQty", str(gift, "qty"), "FZsUnit", str(baseUnit(giftGoods), "FUnitName")));
             }
             vos.add(obj("FName", str(g, "FName"), "FImageUrl", img(s, g), "FPrice", "¥" + money(num(baseUnit(g), "FPriceV")),
                     "FBuyQty", str(promo, "buyQty"), "FBuyUnit", str(baseUnit(g), "FUnitName"), "FZsgoods", zs));
