@@ -538,18 +538,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** 按子类声明的 K 类型建 ViewHolder，找不到时用 BaseViewHolder */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = null;
-        for (Class<?> temp = getClass(); z == null && temp != null; temp = temp.getSuperclass()) {
-            z = getInstancedGenericKClass(temp);
+        Class<?> holderClass = null;
+        for (Class<?> adapterClass = getClass(); holderClass == null && adapterClass != null; adapterClass = adapterClass.getSuperclass()) {
+            holderClass = getInstancedGenericKClass(adapterClass);
         }
-        K k = z == null ? null : createGenericKInstance(z, view);
+        K k = holderClass == null ? null : createGenericKInstance(holderClass, view);
         return k != null ? k : (K) new BaseViewHolder(view);
     }
 
     @SuppressWarnings("unchecked")
-    private K createGenericKInstance(Class<?> z, View view) {
+    private K createGenericKInstance(Class<?> holderClass, View view) {
         try {
-            Constructor<?> constructor = z.getDeclaredConstructor(View.class);
+            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (ReflectiveOperationException e) {
@@ -557,13 +557,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private Class<?> getInstancedGenericKClass(Class<?> z) {
-        Type type = z.getGenericSuperclass();
+    private Class<?> getInstancedGenericKClass(Class<?> adapterClass) {
+        Type type = adapterClass.getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) return null;
-        for (Type temp : ((ParameterizedType) type).getActualTypeArguments()) {
-            if (temp instanceof ParameterizedType) temp = ((ParameterizedType) temp).getRawType();
-            if (temp instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) temp)) {
-                return (Class<?>) temp;
+        for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+            if (argument instanceof ParameterizedType) argument = ((ParameterizedType) argument).getRawType();
+            if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
+                return (Class<?>) argument;
             }
         }
         return null;
