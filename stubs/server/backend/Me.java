@@ -1,4 +1,4 @@
-// Backend stand-in, "me" part (jobs 17, 19-24): the Me page and what it opens — coupons, points and gold, messages,
+// Backend stand-in, "me" part: the Me page and what it opens — coupons, points and gold, messages,
 // recharge and card holders, bills (statement, purchase and payment records, settling unpaid bills, documents),
 // favourites and history, settings. The account record in "accounts" keeps the balance FYfBal (a number, absent = 0),
 // points FJfBal, gold FJdBal, portrait and FHidePrice. Every answer is computed from BackendServer.state and the request.
@@ -286,8 +286,8 @@ class Me {
         }
         for (JsonElement e : set.getAsJsonArray("FAmountList")) {
             JsonObject r = e.getAsJsonObject();
-            BigDecimal z = new BigDecimal(str(r, "FZsAmount"));
-            if (new BigDecimal(str(r, "FSumAmount")).subtract(z).compareTo(pay) == 0) due = z;
+            BigDecimal rowBonus = new BigDecimal(str(r, "FZsAmount"));
+            if (new BigDecimal(str(r, "FSumAmount")).subtract(rowBonus).compareTo(pay) == 0) due = rowBonus;
         }
         if (bonus.compareTo(due) != 0) throw new Refusal("赠送金额有误，应赠送" + due + "元");
         JsonObject r = new JsonObject();
@@ -399,7 +399,7 @@ class Me {
         JsonObject vo = new JsonObject();
         vo.addProperty("FQkEndDate", "截至" + range[1] + "欠款：¥" + money(debt));
         vo.addProperty("FMemo", "进货含退货，实付为付款单合计");
-        vo.addProperty("FJhCount", String.valueOf(filter(rows, b -> num(b, "FTrantype") == 2222).size()));
+        vo.addProperty("FJhCount", String.valueOf(filter(rows, b -> num(b, "FTrantype") == Team.SALE).size()));
         vo.addProperty("FFkCount", String.valueOf(filter(rows, b -> num(b, "FTrantype") == 2323).size()));
         vo.addProperty("FSumJh", money(jh));
         vo.addProperty("FSumFk", money(fk));
@@ -465,7 +465,7 @@ class Me {
         String[] range = new String[2];
         JsonArray rows = filter(billsIn(s, p, range), b -> {
             int t = (int) num(b, "FTrantype");
-            if (t == 2323 || type == 1 && t != 2222 || type == 2 && t != 2224 || type == 3 && (t == 2222 || t == 2224)) return false;
+            if (t == 2323 || type == 1 && t != Team.SALE || type == 2 && t != 2224 || type == 3 && (t == Team.SALE || t == 2224)) return false;
             boolean found = key.isEmpty() || str(b, "FBillNo").contains(key);
             for (JsonElement it : b.getAsJsonArray("items")) found |= str(it.getAsJsonObject(), "FName").contains(key);
             return found;

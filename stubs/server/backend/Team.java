@@ -1,4 +1,4 @@
-// Backend stand-in, jobs 25-31: the shop's team (its recruits and theirs), their orders and what the shop earns,
+// Backend stand-in, team part: the shop's team (its recruits and theirs), their orders and what the shop earns,
 // bank cards and withdrawals; promotions; rich-text pages, the flash sale and videos (ApiOld); coupons a push hands out.
 package backend;
 
@@ -791,9 +791,9 @@ class Team {
             JsonObject g = goods(s, p, id.getAsInt());
             JsonArray zs = new JsonArray();
             for (JsonObject gift : list(items(promo, "gifts"))) {
-                JsonObject z = goods(s, p, gift.get("FItemID").getAsInt());
-                zs.add(obj("FItemID", z.get("FItemID"), "FName", str(z, "FName"), "FImageUrl", img(s, z),
-                        "FPrice", "¥" + money(num(baseUnit(z), "FPriceV")), "FZsQty", str(gift, "qty"), "FZsUnit", str(baseUnit(z), "FUnitName")));
+                JsonObject giftGoods = goods(s, p, gift.get("FItemID").getAsInt());
+                zs.add(obj("FItemID", giftGoods.get("FItemID"), "FName", str(giftGoods, "FName"), "FImageUrl", img(s, giftGoods),
+                        "FPrice", "¥" + money(num(baseUnit(giftGoods), "FPriceV")), "FZsQty", str(gift, "qty"), "FZsUnit", str(baseUnit(giftGoods), "FUnitName")));
             }
             vos.add(obj("FName", str(g, "FName"), "FImageUrl", img(s, g), "FPrice", "¥" + money(num(baseUnit(g), "FPriceV")),
                     "FBuyQty", str(promo, "buyQty"), "FBuyUnit", str(baseUnit(g), "FUnitName"), "FZsgoods", zs));
