@@ -215,10 +215,10 @@ public class Helper
                     @Override
                     public boolean test(Throwable throwable) throws Exception
                     {
-                        String apiName = throwable.toString();
+                        String error = throwable.toString();
                         // 异常后重连服务器，最多3次
-                        return apiName.contains("Connection reset") || apiName.contains("SSLException")
-                                || apiName.contains("SocketException");
+                        return error.contains("Connection reset") || error.contains("SSLException")
+                                || error.contains("SocketException");
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -266,8 +266,7 @@ public class Helper
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        String apiName = throwable.toString();
-                        PLog.e(apiName);
+                        PLog.e(throwable.toString());
                         netCallBack.doError(throwable);
                     }
                 });
