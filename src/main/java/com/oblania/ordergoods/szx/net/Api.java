@@ -134,12 +134,12 @@ public class Api {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.buffer();
 
-            Charset UTF8 = Charset.defaultCharset();
+            Charset charset = Charset.defaultCharset();
             MediaType contentType = responseBody.contentType();
             if (contentType != null) {
-                UTF8 = contentType.charset(UTF8);
+                charset = contentType.charset(charset);
             }
-            String bodyString = buffer.clone().readString(UTF8);
+            String bodyString = buffer.clone().readString(charset);
             if (!url.contains("ydhhomepage/writeerrorlog"))
                 if (code == 200) {
                     ResponseVo responseVo = null;
