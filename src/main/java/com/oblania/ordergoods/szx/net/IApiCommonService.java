@@ -31,12 +31,12 @@ public interface IApiCommonService {
     /* reg */
     @POST("YdhLogin/JoinListSet")
     @FormUrlEncoded
-    Flowable<ResponseVo<ValueStrVo>> joinListSet(@Field("_ydhid") String userId, @Field("_imagelist") String imgs
+    Flowable<ResponseVo<ValueStrVo>> joinListSet(@Field("_ydhid") String supplierId, @Field("_imagelist") String imgs
             , @Field("_gpsaddress") String address, @Field("_gpsx") String gpsX, @Field("_gpsy") String gpsY
             , @Field("_machineid") String machineid, @Field("_inputdata") String inputdata, @Field("_type") int type);
 
     @GET("YdhLogin/JoinListGet")
-    Flowable<ResponseVo<List<LauchVo.Register>>> joinListGet(@Query("_ydhid") String userId);
+    Flowable<ResponseVo<List<LauchVo.Register>>> joinListGet(@Query("_ydhid") String supplierId);
 
     /* location */
     @GET("/v3/config/district")
@@ -55,7 +55,7 @@ public interface IApiCommonService {
 
     @FormUrlEncoded
     @POST("/YdhLogin/register")
-    Flowable<ResponseVo<ValueStrVo>> register(@Query("_ydhid") String userId, @Query("_companyname") String name
+    Flowable<ResponseVo<ValueStrVo>> register(@Query("_ydhid") String supplierId, @Query("_companyname") String name
             , @Query("_phone") String phone, @Query("_address") String address, @Query("_attacher") String gpsid
             , @Query("_imagelist") String imagelist, @Query("_gpsaddress") String gpsaddress, @Query("_remark") String remark
             , @Query("_gpsx") String gpsx, @Query("_gpsy") String gpsy, @Field("_psw") String pwd, @Query("_machineid") String machId);
@@ -68,7 +68,7 @@ public interface IApiCommonService {
     // 登录
     @FormUrlEncoded
     @POST("/YdhLogin/CheckLogin")
-    Flowable<ResponseVo<UserVo>> checkLogin(@Query("_ydhid") String userId, @Query("_machineid") String machId
+    Flowable<ResponseVo<UserVo>> checkLogin(@Query("_ydhid") String supplierId, @Query("_machineid") String machId
             , @Query("_fromloginpage") int fromloginpage, @Query("_username") String username, @Field("_pwd") String pwd, @Query("_remainpwd") int remainpwd);
 
     // 供货商
@@ -95,14 +95,14 @@ public interface IApiCommonService {
 
     /* info */
     @GET("/YdhLogin/companybaseinfo")
-    Flowable<ResponseVo<SupplierInfoVo>> getSupplierInfo(@Query("_ydhid") String userId, @Query("_httpurl") String httpurl, @Query("_gettype") int gettype);
+    Flowable<ResponseVo<SupplierInfoVo>> getSupplierInfo(@Query("_ydhid") String supplierId, @Query("_httpurl") String httpurl, @Query("_gettype") int gettype);
 
     @GET("/YdhLogin/companycertificate")
-    Flowable<ResponseVo<List<ValueVo>>> listSupplierImg(@Query("_ydhid") String userId, @Query("_httpurl") String httpurl);
+    Flowable<ResponseVo<List<ValueVo>>> listSupplierImg(@Query("_ydhid") String supplierId, @Query("_httpurl") String httpurl);
 
     // 异常日志
     @GET("/ydhhomepage/writeerrorlog")
-    Flowable<ResponseVo<Object>> submitErrorLog(@Query("_devicemodel") String devicemodel, @Query("_ydhid") String userId, @Query("_loginname") String loginname
+    Flowable<ResponseVo<Object>> submitErrorLog(@Query("_devicemodel") String devicemodel, @Query("_ydhid") String supplierId, @Query("_loginname") String loginname
             , @Query("_errmsg") String errmsg, @Query("_url") String url);
 
 
