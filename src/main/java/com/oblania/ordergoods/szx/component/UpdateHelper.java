@@ -251,7 +251,7 @@ public class UpdateHelper
                         Intent apkIntent = new Intent(Intent.ACTION_VIEW);
                         Uri apkUriData;
 
-                        if (Build.VERSION.SDK_INT >= 24)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         {
                             apkIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             apkUriData = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".JSharefileprovider", file);
