@@ -95,9 +95,9 @@ public class PayHelper {
                            final Flowable<ResponseVo<String>> requestOrderId,
                            final NetCallBack<String> netCallBack) {
 
-        boolean demoVisibility = BigDecimalUtils.string2BigDecimal0(money).doubleValue() == 0
+        boolean noPayment = BigDecimalUtils.string2BigDecimal0(money).doubleValue() == 0
                 || payType == 1;
-        if (demoVisibility) {
+        if (noPayment) {
             ViewHelper.showConfirmDialog("确定提交订单？", new ViewHelper.ConfirmListener() {
                 @Override
                 public void confirm(View view) {
@@ -231,8 +231,8 @@ public class PayHelper {
     }
 
     public static void doOrderComplete(Context mContext, final CallBack callBack) {
-        View view1 = View.inflate(mContext, R.layout.dia_pay_success, null);
-        Dialog dialog = new AlertDialog.Builder(mContext).setView(view1).create();
+        View view = View.inflate(mContext, R.layout.dia_pay_success, null);
+        Dialog dialog = new AlertDialog.Builder(mContext).setView(view).create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
