@@ -358,16 +358,16 @@ public class ViewHelper {
                 List<CouponVo.ItemPush> dataList = new ArrayList<>();
                 for (int i = 0; i < vo.size(); i++) {
                     CouponVo.ItemPushList itemPush = vo.get(i);
-                    CouponVo.ItemPush ric = new CouponVo.ItemPush();
-                    ric.setMaxOffset(BigDecimalUtils.getFormat(itemPush.getFValue2()));
-                    ric.setOffset("0");
+                    CouponVo.ItemPush limitItem = new CouponVo.ItemPush();
+                    limitItem.setMaxOffset(BigDecimalUtils.getFormat(itemPush.getFValue2()));
+                    limitItem.setOffset("0");
                     for (int j = 0; j < itemPush.getFValue1().size(); j++) {
                         CouponVo.ItemPush coupon = itemPush.getFValue1().get(j);
                         if (coupon.getFCheck() == 1) {
-                            ric.setOffset(BigDecimalUtils.string2BigDecimal0(ric.getOffset()).add(BigDecimalUtils.string2BigDecimal0(coupon.getFValue()).multiply(new BigDecimal(coupon.getFQty()))).toString());
+                            limitItem.setOffset(BigDecimalUtils.string2BigDecimal0(limitItem.getOffset()).add(BigDecimalUtils.string2BigDecimal0(coupon.getFValue()).multiply(new BigDecimal(coupon.getFQty()))).toString());
                         }
                     }
-                    dataList.add(ric);
+                    dataList.add(limitItem);
                     dataList.addAll(vo.get(i).getFValue1());
                 }
 
