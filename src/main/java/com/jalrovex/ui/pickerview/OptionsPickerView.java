@@ -1,6 +1,7 @@
 package com.jalrovex.ui.pickerview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -56,7 +57,7 @@ public class OptionsPickerView extends PickerDialog {
         private final Context context;
         private final OnOptionsSelectListener listener;
         private Integer submitColor, cancelColor;
-        private int textColorCenter = 0xFF000000;
+        private int textColorCenter = Color.BLACK;
         private int contentTextSize = 18;
         private int[] selectOptions = {};
         private String title = "";
