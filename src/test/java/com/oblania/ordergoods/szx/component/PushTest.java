@@ -35,7 +35,7 @@ public class PushTest extends Screens {
         tab("首页"); // the home shows what the push brought when it shows again
         until(SaleAct.class);
         until("特价专区 农夫山泉矿泉水550ml"); // promotion 701's goods
-        until("dialog: 饮料特价 矿泉水、可乐特价中"); // and the push's notice over the home
+        until("dialog: 关闭 饮料特价 矿泉水、可乐特价中"); // and the push's notice over the home
         assertEquals("m88", JPushInterface.openedMsgId);
         assertEquals("jp2001", JPushInterface.alias);
         assertTrue(JPushInterface.tags.contains("1001"));

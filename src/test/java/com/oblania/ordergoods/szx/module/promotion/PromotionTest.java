@@ -59,7 +59,7 @@ public class PromotionTest extends Screens {
         server.table("goods").add(vinegar);
         shop();
         BrandAreaAct.action("农夫山泉", 0, top()); // the home page's brand link
-        until("饮料 粮油调味 矿泉水 农夫山泉矿泉水550ml");
+        until("饮料 粮油调味 更多 矿泉水 农夫山泉矿泉水550ml");
         tap("粮油调味");
         until(() -> shown().contains("农夫山泉苹果醋500ml") && !shown().contains("农夫山泉矿泉水550ml"));
     }
